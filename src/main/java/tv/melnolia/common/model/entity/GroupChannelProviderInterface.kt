@@ -1,0 +1,5 @@
+package tv.melnolia.common.model.entity
+
+interface GroupChannelProviderInterface {
+    fun provideGroupChannel(): GroupChannel
+}
