@@ -81,8 +81,10 @@ class NetworkModule {
                         return chain.proceed(request)
                     }
                 })
+                .addInterceptor(tokenInterceptor)
                 .build()
         val okHttpClientBase = OkHttpClient.Builder()
+                .addInterceptor(tokenInterceptor)
                 .build()
         return arrayOf(okHttpClientMain, okHttpClientBase)
     }

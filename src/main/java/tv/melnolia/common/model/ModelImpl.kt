@@ -74,7 +74,7 @@ class ModelImpl @Inject constructor(
                 // With no current channel or EPG item, the timer keeps firing and the state stays
                 // unlocked.
                 currentChannel?.currentEpg?.let { currentEpg ->
-                    if (!currentEpg.isLocked()) {
+                    if (!currentEpg.isLocked) {
                         // Dispose first. The recursive call with false does not start a new timer,
                         // so the re-lock is final.
                         disposableTimer?.dispose()
@@ -104,7 +104,7 @@ class ModelImpl @Inject constructor(
         // into an Epg.
         return recordedRepo.addRecord(recorded)
             .map { addRecordResponse ->
-                recorded.copy(apiId = addRecordResponse.data.id)
+                recorded.copy(id = addRecordResponse.data.id)
             }.doOnSuccess { newRecord ->
                 recordedDao.insert(newRecord)
             }.flatMapMaybe {
@@ -153,7 +153,7 @@ class ModelImpl @Inject constructor(
             .flatMapMaybe { recordApiId ->
                 recordedDao.getRecordedById(recordApiId)
             }.map { toDelete ->
-                toDelete.copy(apiId = null)
+                toDelete.copy(id = null)
             }
             .doOnSuccess { recorded ->
                 recordedDao.insert(recorded)
@@ -300,7 +300,7 @@ class ModelImpl @Inject constructor(
     }
 
     /**
-     * Built with local = true, and its added timestamp is in seconds.
+     * Built with added_offline = true, and its added timestamp is in seconds.
      */
     override fun addRecentlyWatchedLocally(epg: Epg, position: Long) {
         Single.just(1).map {
@@ -308,20 +308,20 @@ class ModelImpl @Inject constructor(
                 id = null,
                 channel_id = epg.channelId,
                 broadcast_id = epg.id,
-                position = position,
-                timestamp_added = System.currentTimeMillis() / 1000,
+                last_offset = position,
+                last_updated = System.currentTimeMillis() / 1000,
                 csfd = epg.csfd,
                 description = epg.description,
                 epg_id = epg.epg_id,
                 genre = epg.genre,
                 length = epg.length,
-                start_timestamp = epg.startTimestamp,
-                end_timestamp = epg.endTimestamp,
+                broadcast_start = epg.startTimestamp,
+                broadcast_end = epg.endTimestamp,
                 country = epg.country,
                 name = epg.name,
                 year = epg.year,
                 program_id = epg.program_id,
-                local = true,
+                added_offline = true,
                 thumbnailUrl300 = epg.thumbnailUrl300
             )
             addRecentlyWatched(recentlyWatched)

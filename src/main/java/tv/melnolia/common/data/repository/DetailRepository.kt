@@ -165,13 +165,13 @@ class DetailRepository @Inject constructor(
     private fun Epg.adjustRecordedState() : Epg {
         val record = recordedDao.getRecordedByBroadcastId(id)
         // Recorded means only that a recording row exists for this broadcast id.
-        recorded = record != null
+        isRecorded = record != null
         return this
     }
 
     private fun Epg.adjustRecordedStateWithoutChannel() : Epg {
         val record = recordedDao.getRecordedByBroadcastId(id)
-        recorded = record != null
+        isRecorded = record != null
         return this
     }
 

@@ -72,7 +72,7 @@ class EpgRepository @Inject constructor(
 		}
 		return Single.just(1)
 				.map {
-					epgIdQueryRepository.getAllEpgIds(olderVersion = true)
+					epgIdQueryRepository.getAllEpgIds(isUnlocked = true)
 				}
 				.map {
 
@@ -101,7 +101,7 @@ class EpgRepository @Inject constructor(
 					getEpgForDay(currentEpgId, it).map {
 						val imageServerPath = it.image_server ?: ""
 						config.imageServer = imageServerPath
-						val epgResponse = it.values
+						val epgResponse = it.getValues()
 						//days outside yesterday..tomorrow are not kept in the cache
 						val newEpgMap = if (startDayMillis > currentEpgId || endDayMillis < currentEpgId) {
 							Log.d("cache", "$currentEpgId - not-caching")
@@ -114,7 +114,7 @@ class EpgRepository @Inject constructor(
 								for (epg in it) {
 									// Entries whose epg_id is not in the requested id list have no
 									// key and are dropped.
-									localEpgMap.get(epg.epg_id + "_" + currentEpgId)?.add(epg)
+									localEpgMap.get("${epg.epg_id}_${currentEpgId}")?.add(epg)
 								}
 							}
 							localEpgMap
@@ -122,9 +122,9 @@ class EpgRepository @Inject constructor(
 							Log.d("cache", "$currentEpgId - caching")
 							epgResponse?.let {
 								for (epg in it) {
-									adjustTagText(epg, tagRepository)
-									adjustCountryText(epg, countryRepository)
-									val epgId = epg.epg_id + "_" + currentEpgId
+									epg.adjustTagText(tagRepository)
+									epg.adjustCountryText(countryRepository)
+									val epgId = "${epg.epg_id}_${currentEpgId}"
 									epgs[currentEpgIDString]?.get(epgId)?.add(epg)
 								}
 							}
@@ -157,14 +157,14 @@ class EpgRepository @Inject constructor(
 			}.toList()
 		} else Single.just(todayEpgs).map {
 			for (channel in list) {
-				val epgId = channel.id_epg + "_" + currentEpgId
+				val epgId = "${channel.id_epg}_${currentEpgId}"
 				// The cached entry is copied so pairing it with a channel leaves the shared cache
 				// untouched.
-				val currentEpg: Epg? = it.get(epgId)?.firstOrNull { it.isNow() }?.copy()
+				val currentEpg: Epg? = it.get(epgId)?.firstOrNull { it.isNow }?.copy()
 				currentEpg?.let { epg ->
 					epg.pairWithChannel(channel)
-					adjustCountryText(epg, countryRepository)
-					adjustTagText(epg, tagRepository)
+					epg.adjustCountryText(countryRepository)
+					epg.adjustTagText(tagRepository)
 				} ?: run {
 					val currentEpg = Epg.currentPlaceholderEpg(context.resources)
 					currentEpg.pairWithChannel(channel)
@@ -182,8 +182,8 @@ class EpgRepository @Inject constructor(
 		}.dayStartEpgCalendar().timeInMillis
 
 		return Single.just(epgs[currentEpgId.toString()]).map {
-			val epgId = channel.id_epg + "_" + currentEpgId
-			var currentEpg: Epg? = it.get(epgId)?.firstOrNull { it.isNow() }
+			val epgId = "${channel.id_epg}_${currentEpgId}"
+			var currentEpg: Epg? = it.get(epgId)?.firstOrNull { it.isNow }
 			currentEpg?.let {
 				it.copy().pairWithChannel(channel)
 			} ?: run {
@@ -192,10 +192,10 @@ class EpgRepository @Inject constructor(
 			}
 
 			channel.currentEpg?.let {
-				adjustTagText(it, tagRepository)
+				it.adjustTagText(tagRepository)
 			}
 			channel.currentEpg?.let {
-				adjustCountryText(it, countryRepository)
+				it.adjustCountryText(countryRepository)
 			}
 			channel.currentEpg
 		}
@@ -217,6 +217,14 @@ class EpgRepository @Inject constructor(
 		return apiDetailServices.getEpgs(channels, startTimesSecs, endTimesSecs, context.getString(R.string.localization_iso_code))
 	}
 
+	/**
+	 * The channels whose catch-up reaches back to fromMillis, one for each epg id.
+	 */
+	fun getEpgIdsFrom(fromMillis: Long): Maybe<List<Channel>> = Maybe.fromCallable {
+		val hoursBack = (System.currentTimeMillis() - fromMillis) / (60 * 60 * 1000L)
+		channelDao.distinctChannels.filter { (it.catchup_length ?: 0) >= hoursBack }
+	}
+
 	enum class IdTypes {
 		ID_BROADCAST, ID_PROGRAM
 	}
@@ -228,17 +236,17 @@ class EpgRepository @Inject constructor(
 		val endDay = now + config.epgHoursForward * 60 * 60
 
 		var epgResponse = epgIdQueryRepository
-				.getAllEpgIdsAsync(olderVersion = true)
+				.getAllEpgIdsAsync(isUnlocked = true)
 				.map {
 					if (type == IdTypes.ID_BROADCAST) {
-						apiDetailServices.getEpgsForEpisodesByIdBroadcast(it, startDay.toString(), endDay.toString(), type = "mobile", id = id, iso = context.getString(R.string.localization_iso_code)).blockingGet()
+						apiDetailServices.getEpgsForEpisodesByIdBroadcast(it, startDay.toString(), endDay.toString(), view = "mobile", idBroadcast = id, lng = context.getString(R.string.localization_iso_code)).blockingGet()
 					} else {
-						apiDetailServices.getEpgsForEpisodesByIdProgram(it, startDay.toString(), endDay.toString(), type = "mobile", id = id, iso = context.getString(R.string.localization_iso_code)).blockingGet()
+						apiDetailServices.getEpgsForEpisodesByIdProgram(it, startDay.toString(), endDay.toString(), view = "mobile", idProgram = id, lng = context.getString(R.string.localization_iso_code)).blockingGet()
 					}
 				}
 
 		return epgResponse.map {
-			it.values
+			it.getValues()
 		}
 				.map {
 					val broadcast = ArrayList<Epg>()
@@ -248,7 +256,7 @@ class EpgRepository @Inject constructor(
 						broadcastCopy.pairWithChannel(channel)
 						// Only catch-up, current and future broadcasts are kept. Each is a copy
 						// paired with the first channel carrying that epg_id.
-						if (broadcastCopy.isBackwardsPlayable() || broadcastCopy.isNow() || broadcastCopy.isFuture()) broadcast.add(
+						if (broadcastCopy.isBackwardsPlayable || broadcastCopy.isNow || broadcastCopy.isFuture()) broadcast.add(
 								broadcastCopy)
 					}
 					broadcast
@@ -275,7 +283,7 @@ class EpgRepository @Inject constructor(
 
 	private fun adjustRecordedState(epg: Epg): Epg {
 		// Marked recorded when a recording exists for both this broadcast id and channel id.
-		epg.recorded = recordedDao.getRecordedByEpg(epg.id, epg.channelId) != null
+		epg.isRecorded = recordedDao.getRecordedByEpg(epg.id, epg.channelId) != null
 		return epg
 	}
 
@@ -283,7 +291,7 @@ class EpgRepository @Inject constructor(
 
 	private fun adjustRecordedStateWithoutChannel(epg: Epg): Epg {
 		// Here a match on broadcast id alone is enough.
-		epg.recorded = recordedDao.getRecordedByBroadcastId(epg.id) != null
+		epg.isRecorded = recordedDao.getRecordedByBroadcastId(epg.id) != null
 		return epg
 	}
 
@@ -302,7 +310,7 @@ class EpgRepository @Inject constructor(
 				// The day start is re-applied after each add so the key matches the one
 				// getEpgForDay stores.
 				calendar.dayStartEpgCalendar()
-				val epgId = channel.id_epg + "_" + calendar.timeInMillis
+				val epgId = "${channel.id_epg}_${calendar.timeInMillis}"
 				epgs[calendar.timeInMillis.toString()]?.get(epgId)?.let {
 					epg.addAll(it)
 				}
@@ -327,7 +335,7 @@ class EpgRepository @Inject constructor(
 				val channel = channelDao.getFirstChannelWithEpgIdSynchronized(epg.epg_id)
 				val broadcastCopy = epg.copy()
 				broadcastCopy.pairWithChannel(channel)
-				if (broadcastCopy.isBackwardsPlayable() || broadcastCopy.isNow() || broadcastCopy.isFuture()) broadcast.add(
+				if (broadcastCopy.isBackwardsPlayable || broadcastCopy.isNow || broadcastCopy.isFuture()) broadcast.add(
 						broadcastCopy)
 			}
 			broadcast
@@ -345,7 +353,7 @@ class EpgRepository @Inject constructor(
 		val submap = epgs.get(timestamp)
 
 		calendar.dayStartEpgCalendar()
-		val epgId = epg.epg_id + "_" + epgTime
+		val epgId = "${epg.epg_id}_${epgTime}"
 
 		val models = submap?.get(epgId)
 

@@ -50,6 +50,6 @@ class RecentlyWatchedRepository @Inject constructor(
                 return@map ch
             }
             // keep only channels that ended up with a programme attached
-            .filter { it.now != null }
+            .filter { it.currentEpg != null }
     }
 }

@@ -40,8 +40,8 @@ class SearchRepository @Inject constructor(
         }.map {
             // Both adjust steps run on the broadcasts before the response is emitted. Null
             // broadcasts skip them.
-            it.broadcasts?.let { adjustTagText(it,tagRepository) }
-            it.broadcasts?.let { adjustCountryText(it, countryRepository) }
+            it.broadcasts?.let { it.adjustTagText(tagRepository) }
+            it.broadcasts?.let { it.adjustCountryText(countryRepository) }
             it
         }
     }
@@ -64,10 +64,10 @@ class SearchRepository @Inject constructor(
         return getSearchSkeleton(true, false).flatMapSingle { it ->
             apiDetailServices.getSearchEpg("3.1", it.first.second, it.first.first.from,
                     it.first.first.to, null, 100,
-                    it.second, context.getString(R.string.localization_iso_code), page = 1, pagesize = 20)
+                    it.second, context.getString(R.string.localization_iso_code))
         }.map {
-            it.broadcasts?.let { adjustTagText(it, tagRepository) }
-            it.broadcasts?.let { adjustCountryText(it, countryRepository) }
+            it.broadcasts?.let { it.adjustTagText(tagRepository) }
+            it.broadcasts?.let { it.adjustCountryText(countryRepository) }
             // Null broadcasts leave the previous cache and its timestamp unchanged.
             it.broadcasts?.let {
                 // put into local cache
@@ -99,8 +99,8 @@ class SearchRepository @Inject constructor(
                     it.first.first.to, 5,
                     it.second, context.getString(R.string.localization_iso_code))
         }.map {
-            it.broadcasts?.let { adjustTagText(it, tagRepository) }
-            it.broadcasts?.let { adjustCountryText(it, countryRepository) }
+            it.broadcasts?.let { it.adjustTagText(tagRepository) }
+            it.broadcasts?.let { it.adjustCountryText(countryRepository) }
             it.broadcasts?.let {
                 // put into local cache
                 tips.clear()
@@ -151,7 +151,7 @@ class SearchRepository @Inject constructor(
                                     // Forward window: getEpgHoursForward() of 48 gives to = now +
                                     // 172800 seconds.
                                     Pair(Pair(
-                                            DateUtil(now, now + config.getEpgHoursForward() * 60 * 60),
+                                            DateUtil(now, now + config.epgHoursForward * 60 * 60),
                                             epgIdQueryRepository.getAllEpgIds(isUnlocked)),
                                             epgIdParameters)
                             }
@@ -167,8 +167,8 @@ class SearchRepository @Inject constructor(
                     it.second, context.getString(R.string.localization_iso_code),
                     tagId = tagId)
         }.map {
-            it.broadcasts?.let { adjustTagText(it, tagRepository) }
-            it.broadcasts?.let { adjustCountryText(it, countryRepository) }
+            it.broadcasts?.let { it.adjustTagText(tagRepository) }
+            it.broadcasts?.let { it.adjustCountryText(countryRepository) }
             it.broadcasts
         }
     }

@@ -35,3 +35,13 @@ data class ApiSettingsResponse(
 )
 
 class ApiPairingResponse(var token: String? = null, var message: String? = null) : ApiDefaultResponse()
+
+class ApiRecordsResponse(var pvrs: List<Recorded> = emptyList()) : ApiDefaultResponse()
+
+/** data.id is the record's server id; data.status whether the server did what was asked. */
+class ApiRecordResponse(var data: ApiRecordData = ApiRecordData()) : ApiDefaultResponse()
+
+data class ApiRecordData(var id: Long? = null, var status: Boolean = false)
+
+/** The watched broadcasts, keyed by broadcast id. */
+class ApiPeoplemeterResponse(var broadcasts: Map<String, RecentlyWatched> = emptyMap()) : ApiDefaultResponse()

@@ -33,6 +33,8 @@ data class Channel(
     @Ignore
     var currentEpg: Epg? = null
 
+    val epgId: String? get() = id_epg?.toString()
+
     override fun sameAs(other: Channel): Boolean = id == other.id
 
     override fun contentSameAs(other: Channel): Boolean = this == other && currentEpg == other.currentEpg

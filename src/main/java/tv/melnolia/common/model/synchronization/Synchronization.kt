@@ -77,10 +77,10 @@ class Synchronization @Inject constructor(private val config: Config,
     fun run(): Int {
         val ret = runInternal()
         if (ret == SYNC_SUCCESSFUL) {
-            config.setSyncComplete(true)
+            config.syncComplete = true
             val syncFinishedEvent = SyncFinishedEvent(RET_SYNC_SUCCESS)
             syncFinishedEvent.hasChannelsSettingsChanged = channelsSettingsChanged
-            syncFinishedEvent.setHasRecordedChanged(pvrsChanged)
+            syncFinishedEvent.hasRecordedChanged = pvrsChanged
             // When channel settings changed, the finished event is posted only after today's EPG
             // has been loaded.
             if (channelsSettingsChanged) {
@@ -108,7 +108,7 @@ class Synchronization @Inject constructor(private val config: Config,
 
             // Pairing is retried on every run until the server reports success.
             if (!config.devicePairingCompleted) {
-                config.setDevicePairingCompleted(completeDevicePairing())
+                config.devicePairingCompleted = completeDevicePairing()
             }
 
             // This reads the stored timestamp before the reset below can set it to -1.
@@ -228,19 +228,19 @@ class Synchronization @Inject constructor(private val config: Config,
     private fun update(settings: ApiSettingsResponse) {
         config.epgHoursBack = settings.maximum_epg_view_back_in_hours
         config.epgHoursForward = settings.maximum_epg_view_forward_in_hours
-        config.setPvrEnabled(settings.pvr_enabled)
-        config.setPvrTotalMinutes(settings.pvr_total_minutes)
-        config.setRedCacheUrl(settings.red_cache_url)
-        config.setSupervisorUrl(settings.content_source_supervisor_url)
-        config.setSupervisorUrlSuffix(settings.content_source_supervisor_generate_url_sufix)
-        config.setStreamThumbnailUrl(settings.stream_thumbnails_source_url)
-        config.setStreamThumbnailUrlSuffix(settings.stream_thumbnails_url_suffix_template)
-        config.setChannelLogoUrl(settings.channel_logo_source_url)
-        config.setChannelLogoUrlSuffix(settings.channel_logo_url_suffix_template)
-        config.setSubscriberId(settings.id_subscriber)
+        config.pvrEnabled = settings.pvr_enabled
+        config.pvrTotalMinutes = settings.pvr_total_minutes
+        config.redCacheUrl = settings.red_cache_url
+        config.supervisorUrl = settings.content_source_supervisor_url
+        config.supervisorUrlSuffix = settings.content_source_supervisor_generate_url_sufix
+        config.streamThumbnailUrl = settings.stream_thumbnails_source_url
+        config.streamThumbnailUrlSuffix = settings.stream_thumbnails_url_suffix_template
+        config.channelLogoUrl = settings.channel_logo_source_url
+        config.channelLogoUrlSuffix = settings.channel_logo_url_suffix_template
+        config.subscriberId = settings.id_subscriber
         // A blank URL keeps the previously stored value.
         if (!settings.peoplemeter_url.isBlank()) {
-            config.setPeoplemeterUrl(settings.peoplemeter_url)
+            config.peoplemeterUrl = settings.peoplemeter_url
         }
     }
 
@@ -315,7 +315,7 @@ class Synchronization @Inject constructor(private val config: Config,
     private fun syncRecords() {
         val defaultBody = ApiDefaultBody(config.token)
 
-        val list: List<Recorded> = recordedDao.allRecords.blockingGet()
+        val list: List<Recorded> = recordedDao.getAllRecords().blockingGet()
         recordedDao.deleteAll()
         val api = apiServices.getRecords(defaultBody).blockingGet()
         for (r in api.pvrs) {
@@ -332,7 +332,7 @@ class Synchronization @Inject constructor(private val config: Config,
             }
 
         }
-        recordedDao.insert<Recorded>(api.pvrs)
+        recordedDao.insert(api.pvrs)
     }
 
     private fun getChannels() {
@@ -350,7 +350,7 @@ class Synchronization @Inject constructor(private val config: Config,
         }
 
         groupChDao.deleteAll()
-        groupChDao.insert<GroupCh>(groups.channel_groups)
+        groupChDao.insert(groups.channel_groups)
 
         for (group in groups.channel_groups) {
             // Groups without an id are still stored above but get no channel rows.
@@ -383,7 +383,7 @@ class Synchronization @Inject constructor(private val config: Config,
                         gc.order_channel = idx % 1000 + 1000
                 }
 
-                config.setChannelsOrderList("")
+                config.channelsOrderList = ""
             } else if (groupChDao.count > 0) {
                 val groupsChOrder: List<GroupChannel> = groupChannelDao.getAllByGroupId(group.id!!)
                 if (groupsChOrder.isNotEmpty()) {
@@ -398,7 +398,7 @@ class Synchronization @Inject constructor(private val config: Config,
             }
 
             groupChannelDao.deleteAllByGroupId(group.id!!)
-            groupChannelDao.insert<GroupChannel>(groupChannels)
+            groupChannelDao.insert(groupChannels)
         }
 
         for (i in channels.channels.indices) {
@@ -430,7 +430,7 @@ class Synchronization @Inject constructor(private val config: Config,
 
 
         channelDao.deleteAll()
-        channelDao.insert<Channel>(channels.channels)
+        channelDao.insert(channels.channels)
         // Membership rows are pruned only after the new channel set has been inserted.
         groupChannelDao.deleteAllUnusedChannels()
 
@@ -441,7 +441,7 @@ class Synchronization @Inject constructor(private val config: Config,
     }
 
     private fun setChannelUrl(channel: Channel, protocol: List<ApiChannelProtocol>) {
-        channel.setOrder(protocol)
+        channel.order = protocol
     }
 
     private fun prepareChannelsApiStringAndCatchupLength() {
@@ -493,7 +493,7 @@ class Synchronization @Inject constructor(private val config: Config,
 
                                     // The query text is the list's toString form, for example "[a,
                                     // b, c]".
-                                    val query = EpgIdQuery(ids.toString())
+                                    val query = EpgIdQuery(ids.toString(), channel.catchup_length!!)
                                     epgIdQueryDao.insert(query)
                                     ids.clear()
                                 }
@@ -502,7 +502,7 @@ class Synchronization @Inject constructor(private val config: Config,
                             // Any partial batch is flushed at the end of each channel's list, so a
                             // query never mixes ids from two lists.
                             if (!ids.isEmpty()) {
-                                val query = EpgIdQuery(ids.toString())
+                                val query = EpgIdQuery(ids.toString(), channel.catchup_length!!)
                                 epgIdQueryDao.insert(query)
                                 ids.clear()
                             }

@@ -1,0 +1,3 @@
+package tv.melnolia.common.model.synchronization
+
+class SynchronizationException(message: String, cause: Throwable? = null) : Exception(message, cause)
