@@ -491,9 +491,9 @@ class Synchronization @Inject constructor(private val config: Config,
                                         ids.add(epgIdQuery.epgId!!)
                                     }
 
-                                    // The query text is the list's toString form, for example "[a,
-                                    // b, c]".
-                                    val query = EpgIdQuery(ids.toString(), channel.catchup_length!!)
+                                    // The query text is the comma-separated ids, for example "a,b,c",
+                                    // as the EPG and search requests take them.
+                                    val query = EpgIdQuery(ids.joinToString(","), channel.catchup_length!!)
                                     epgIdQueryDao.insert(query)
                                     ids.clear()
                                 }
@@ -502,7 +502,7 @@ class Synchronization @Inject constructor(private val config: Config,
                             // Any partial batch is flushed at the end of each channel's list, so a
                             // query never mixes ids from two lists.
                             if (!ids.isEmpty()) {
-                                val query = EpgIdQuery(ids.toString(), channel.catchup_length!!)
+                                val query = EpgIdQuery(ids.joinToString(","), channel.catchup_length!!)
                                 epgIdQueryDao.insert(query)
                                 ids.clear()
                             }

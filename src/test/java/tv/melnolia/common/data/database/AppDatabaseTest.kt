@@ -90,10 +90,10 @@ class AppDatabaseTest {
 
     @Test
     fun lockedEpgIdQueriesCountOnlyWhenUnlocked() {
-        db.epgIdQueryDao().insert(EpgIdQuery("[100, 200]"))
-        db.epgIdQueryDao().insert(EpgIdQuery("[300]", is_unlocked = true))
+        db.epgIdQueryDao().insert(EpgIdQuery("100,200"))
+        db.epgIdQueryDao().insert(EpgIdQuery("300", is_unlocked = true))
 
-        assertEquals(listOf("[100, 200]"), db.epgIdQueryDao().getEpgIds(false).map { it.epg_ids })
+        assertEquals(listOf("100,200"), db.epgIdQueryDao().getEpgIds(false).map { it.epg_ids })
         assertEquals(2, db.epgIdQueryDao().getEpgIdsAsync(true).blockingGet().size)
     }
 }
