@@ -17,8 +17,9 @@ for aar in "$target"/aars/*.aar; do
   if [ ! -e "$dir/.done" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
+    # Kotlin finds top-level functions through META-INF/*.kotlin_module, so META-INF stays.
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$out"
+      [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$out"
     done
     # aapt v1 takes no <id> tag in values (lifecycle-runtime writes them so).
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name=("[^"]*")/>#<item type="id" name=\1/>#g' {} + 2>/dev/null || true

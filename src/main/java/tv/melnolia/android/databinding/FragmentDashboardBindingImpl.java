@@ -320,17 +320,17 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding imple
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.genreList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemTagBinding), viewModelItemsTag, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.genreList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemTagBinding), viewModelItemsTag, null, null, null, null);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.bestRatedList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBestRatedBinding), viewModelItemsBestRated, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.bestRatedList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBestRatedBinding), viewModelItemsBestRated, null, null, null, null);
             tv.melnolia.android.util.DataBindingAdaptersKt.setGone(this.titleBestRatedTv, viewModelItemsBestRatedIsEmpty);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
             tv.melnolia.android.util.DataBindingAdaptersKt.setGone(this.recentlyWatchedList, viewModelItemsRecentlyWatchedIsEmpty);
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recentlyWatchedList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemRecentlyWatchedBinding), viewModelItemsRecentlyWatched, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recentlyWatchedList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemRecentlyWatchedBinding), viewModelItemsRecentlyWatched, null, null, null, null);
             tv.melnolia.android.util.DataBindingAdaptersKt.setGone(this.titleLastWatchedTv, viewModelItemsRecentlyWatchedIsEmpty);
         }
         // The click listeners never change, so they are set only on a full rebind.

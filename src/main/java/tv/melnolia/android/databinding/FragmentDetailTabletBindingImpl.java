@@ -1210,12 +1210,12 @@ public class FragmentDetailTabletBindingImpl extends FragmentDetailTabletBinding
             DataBindingAdaptersKt.setGone(this.detailRating, ratingGone);
         }
         if ((dirtyFlags & 0x4204L) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.detailTabletEpisodesList, BindingCollectionAdapters.toItemBinding(itemEpisodeBinding), itemsEpisode, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            BindingRecyclerViewAdapters.setAdapter(this.detailTabletEpisodesList, BindingCollectionAdapters.toItemBinding(itemEpisodeBinding), itemsEpisode, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
             DataBindingAdaptersKt.setGone(this.detailTabletEpisodesTitle, episodesEmpty);
         }
         if ((dirtyFlags & 0x4240L) != 0) {
             DataBindingAdaptersKt.setGone(this.detailTabletSimilarList, similarEmpty);
-            BindingRecyclerViewAdapters.setAdapter(this.detailTabletSimilarList, BindingCollectionAdapters.toItemBinding(itemSimilarBinding), itemsSimilar, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            BindingRecyclerViewAdapters.setAdapter(this.detailTabletSimilarList, BindingCollectionAdapters.toItemBinding(itemSimilarBinding), itemsSimilar, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
             DataBindingAdaptersKt.setGone(this.detailTabletSimilarTitle, similarEmpty);
         }
         if ((dirtyFlags & 0x6201L) != 0) {

@@ -152,19 +152,16 @@ class ModelImpl @Inject constructor(
             }
             .flatMapMaybe { recordApiId ->
                 recordedDao.getRecordedById(recordApiId)
-            }.map { toDelete ->
-                toDelete.copy(id = null)
             }
             .doOnSuccess { recorded ->
-                recordedDao.insert(recorded)
+                recordedDao.delete(recorded)
             }
             .map { recorded ->
                 recorded.toEpg()
             }
             .map { epg ->
                 epg.record = null
-                // The local row is kept with apiId cleared, and the returned Epg is marked as not
-                // recorded.
+                // The local row is deleted, and the returned Epg is marked as not recorded.
                 epg.isRecorded = false
                 // Pairs using the channel of the argument, not the row found in the database.
                 channelRepo.getChannelById(recorded.id_channel)?.let { channel ->

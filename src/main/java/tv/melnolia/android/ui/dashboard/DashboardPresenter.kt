@@ -137,7 +137,7 @@ class DashboardPresenter : BasePresenter<DashboardFragment, SyncedCoordinator, D
                 .toList()
                 .applyViewModel(viewModel)
                 .subscribeSafe {
-                    setPagerItems(it)
+                    setPagerItems(it.filterNotNull())
                 }
 
         tagRepo.getTagsForDashboard()

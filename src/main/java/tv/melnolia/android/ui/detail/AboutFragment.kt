@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import nucleus5.factory.RequiresPresenter
 import tv.melnolia.android.R
 import tv.melnolia.android.databinding.FragmentAboutBinding
-import tv.melnolia.android.util.getYoutubeId
+import tv.melnolia.android.util.youtubeId
 
 @RequiresPresenter(AboutPresenter::class)
 class AboutFragment : TitledFragment<AboutPresenter, FragmentAboutBinding>() {
@@ -27,7 +27,7 @@ class AboutFragment : TitledFragment<AboutPresenter, FragmentAboutBinding>() {
      * app-then-browser fallback.
      */
     fun openVideo(trailerUrl: String) {
-        val videoId = trailerUrl.getYoutubeId()
+        val videoId = trailerUrl.youtubeId
 
         // If the trailer url wasn't recognized, try to open it directly
         if (videoId == null) {

@@ -157,8 +157,8 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator, DetailPresent
         rxBus.register(NewConfiguration::class).subscribeSafe {
             // Tablets always count as portrait here; isReallyPortrait keeps the actual
             // orientation.
-            viewModel.isPortrait.set(isTablet || isPortrait(it.newConfiguration))
-            viewModel.isReallyPortrait.set(isPortrait(it.newConfiguration))
+            viewModel.isPortrait.set(isTablet || it.newConfiguration.isPortrait())
+            viewModel.isReallyPortrait.set(it.newConfiguration.isPortrait())
         }
 
         rxBus.register(VideoSizeChangedEvent::class).subscribeSafe {
@@ -207,7 +207,7 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator, DetailPresent
         // Because notifyImmediately is true, this runs once right away. Since isPlayerVisible
         // starts false, an already visible parent player fires parentPlayerVisibleAction at attach
         // time; later calls fire it only on a real change.
-        parent.isPlayerVisible.addOnPropertyChangedCallback(notifyImmediately = true) { visible ->
+        parent.isPlayerVisible.addOnPropertyChangedCallback(callImmediately = true) { visible ->
             val oldValue = isPlayerVisible.get()
             isPlayerVisible.set(visible.get())
             viewModel.isPlaying.set(visible.get())
@@ -356,7 +356,7 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator, DetailPresent
     private fun onLongActionPlayBaseClick(gEpg: Epg, type: TYPE): Boolean {
         // A broadcast that is neither playable nor backwards playable does nothing, but the click
         // is still consumed.
-        if (!gEpg.isPlayable() && !gEpg.isBackwardsPlayable()) return true
+        if (!gEpg.isPlayable && !gEpg.isBackwardsPlayable) return true
         // A recorded broadcast skips the channel picker; the long click toggles the recording like
         // a normal click.
         if (type == TYPE.TYPE_RECORD && gEpg.isRecorded) {
@@ -373,7 +373,7 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator, DetailPresent
                         // Only channels that match the epg's channel get this epg as currentEpg,
                         // or all of them when the epg has no channel. Others keep their existing
                         // currentEpg.
-                        if (epg.channel == null || gChannel.channel_id == epg.channel?.channel_id) {
+                        if (epg.channel == null || gChannel.id == epg.channel?.id) {
                             currentEpg = epg
                         }
                     }
@@ -383,7 +383,7 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator, DetailPresent
                     // Several channels broadcast this programme: let the user pick one
                     if (it.size > 1) {
                         dialogType = type
-                        viewModel.itemsDialogChannel.update(it)
+                        viewModel.itemsDialogChannel.update(it.map { SelectChannelRVItem(it) })
                         withView { itemsUpdatedAction() }
                     } else {
                         // Other TYPE values, such as TYPE_PLAY, do nothing here.

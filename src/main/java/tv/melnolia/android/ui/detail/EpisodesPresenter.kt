@@ -86,8 +86,8 @@ class EpisodesPresenter : BasePresenter<EpisodesFragment, DetailCoordinator, Epi
         val broadcastId = ObservableLong()
         val channelId = ObservableLong()
         val items: DiffObservableList<EpisodeRVItem> = DiffObservableList(EpisodeRVItem.callback)
-        val itemBinding: OnItemBind<EpisodeRVItem> = OnItemBind { binding, _, _ ->
-            binding.set(BR.item, R.layout.item_episode).bindExtra(BR.presenter, this@EpisodesPresenter)
+        val itemBinding: OnItemBind<EpisodeRVItem> = OnItemBind { binding, _, item ->
+            binding.set(BR.item, R.layout.item_episode).bindExtra(BR.inner, item.item).bindExtra(BR.presenter, this@EpisodesPresenter)
         }
         override var itemsDialogChannel: DiffObservableList<SelectChannelRVItem> = DiffObservableList(SelectChannelRVItem.callback)
         override var itemDialogChannelBinding: OnItemBind<SelectChannelRVItem> = OnItemBind { binding, _, _ ->
@@ -98,7 +98,7 @@ class EpisodesPresenter : BasePresenter<EpisodesFragment, DetailCoordinator, Epi
     @Inject
     lateinit var recordedDao: RecordedDao
 
-    private fun loadScheduled(detail: FullDetail?) {
+    private fun loadScheduled(detail: FullDetail) {
         Log.d("tady", "loadSheduled - " + detail?.broadcast?.name ?: "nic")
         // Cleared first so episodes from a previous detail don't stay visible while the new list
         // loads.
@@ -209,7 +209,7 @@ class EpisodesPresenter : BasePresenter<EpisodesFragment, DetailCoordinator, Epi
                 // dialogType is set before the dialog opens, so its clicks use the right type.
                 viewModel.itemsDialogChannel.update(channels.map { SelectChannelRVItem(it) })
                 withView {
-                    showSelectChannelToPlayDialog(this@EpisodesPresenter)
+                    showSelectChannelDialog()
                 }
             }
         // Returns at once. The dialog opens only when the channel query delivers.

@@ -21,7 +21,7 @@ class SimilarPresenter : BasePresenter<SimilarFragment, DetailCoordinator, Simil
     @Inject
     lateinit var similarRepository: SimilarRepository
 
-    override fun isLandscape() = config.isLandscape()
+    override fun isLandscape() = config.isLandscape
 
     override fun onCreateViewModel() = ViewModel()
 

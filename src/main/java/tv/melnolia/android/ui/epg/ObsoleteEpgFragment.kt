@@ -68,7 +68,8 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
         get() = "epg"
 
     override fun onCreateLayout() = R.layout.fragment_epg_obsolete
-    override fun initialize(viewBinding: FragmentEpgObsoleteBinding) {
+    override fun FragmentEpgObsoleteBinding.initialize() = initialize(this)
+    @JvmName("initializeView") fun initialize(viewBinding: FragmentEpgObsoleteBinding) {
         val viewModel = presenter.viewModel
 
         with(viewBinding.epgCalendarScrollview) {
@@ -129,7 +130,7 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
 
         viewBinding.epgView.epgHorizontalScroll.setOverscrollListener(calendarManager)
 
-        requireView().findViewById<MyVerticalScrollView>(R.id.epg_view_channel_scrollview).setOnTouchListener(object : View.OnTouchListener {
+        requireView().findViewById<MyVerticalScrollView>(R.id.epg_view_channel_scrollview)?.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent?): Boolean {
                 v.requestLayout()
                 hideKeyboard()
@@ -138,7 +139,7 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
             }
         })
 
-        requireView().findViewById<MyVerticalScrollView>(R.id.epg_view_vertical_grid_scrollview).setOnTouchListener(object : View.OnTouchListener {
+        requireView().findViewById<MyVerticalScrollView>(R.id.epg_view_vertical_grid_scrollview)?.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent?): Boolean {
                 v.requestLayout()
                 hideKeyboard()
@@ -343,7 +344,7 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
                     // is then skipped.
                     try {
                         requireView().findViewById<EpgView>(R.id.epg_view)?.let {
-                            it.yScroll = (requireView().findViewById(R.id.epg_view) as EpgView).yScroll - 1
+                            it.yScroll = (requireView().findViewById<View>(R.id.epg_view) as EpgView).yScroll - 1
                         }
                     } catch (e: Exception) {
                     }

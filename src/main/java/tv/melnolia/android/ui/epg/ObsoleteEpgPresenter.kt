@@ -63,13 +63,13 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
     lateinit var config: Config
 
     val isTablet: Boolean
-        get() = config.isTablet()
+        get() = config.isTablet
 
     val recordManager by lazy { RecordManager() }
 
     private var allChannels: Map<Channel, List<Epg>>? = null
 
-    fun getData() = viewModel.adapter.data
+    val data get() = viewModel.adapter.data
 
     override fun onCreateViewModel() = ViewModel()
 
@@ -92,7 +92,7 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
                             try {
                                 val epgView = view!!.findViewById<EpgView>(R.id.epg_view)
                                 // A null channel moves the grid up by 10 after 100 ms.
-                                epgView?.yScroll = view!!.findViewById<EpgView>(R.id.epg_view).yScroll - 10
+                                epgView?.yScroll = view!!.findViewById<EpgView>(R.id.epg_view)!!.yScroll - 10
                             } catch (e: Exception) {
                                 // the view may already be gone
                             }
@@ -105,7 +105,7 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
             // Only a successful sync that changed channel settings closes the detail, drops the
             // cached channel list and reloads the day.
             if (it.type == Synchronization.RET_SYNC_SUCCESS && it.hasChannelsSettingsChanged) {
-                withView { closeDetail(access as FragmentEpgObsoleteBinding) }
+                withView { closeDetail(binding as FragmentEpgObsoleteBinding) }
                 viewModel.channels.removeAll { true }
                 showDay()
             }
@@ -122,7 +122,7 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
     override fun onParentSet(parent: SyncedCoordinator) {
         withView { onParentSet(parent) }
 
-        parent.isExpanded.addOnPropertyChangedCallback(false, true) {
+        parent.isExpanded.addOnPropertyChangedCallback(false) {
             viewModel.isExpanded.set(it.get())
         }
 
@@ -235,7 +235,7 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
 
     fun onEpgItemClicked(epg: Epg, line: Int, index: Int) {
         withView {
-            openDetail(access as FragmentEpgObsoleteBinding, line, index)
+            openDetail(binding as FragmentEpgObsoleteBinding, line, index)
         }
     }
 
@@ -245,7 +245,7 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
             // A detail is kept open across the reload only when a day switch asked for it.
             // Otherwise it is closed before new data arrives.
             if(newDayDetailChannelId == -1L)
-                closeDetail(access as FragmentEpgObsoleteBinding)
+                closeDetail(binding as FragmentEpgObsoleteBinding)
         }
 
         val epgList = getChannels()
@@ -321,7 +321,7 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
             } else {
                 Observable.fromIterable(allChannels.entries)
                     .filter {
-                        val normalized = Normalizer.normalize(it.key.title, Normalizer.Form.NFD)
+                        val normalized = Normalizer.normalize(it.key.name.orEmpty(), Normalizer.Form.NFD)
                             .replace(regex, "")
                         normalized.contains(trimQuery, true)
                     }
@@ -384,7 +384,7 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
             }
 
             withView {
-                val binding = access as FragmentEpgObsoleteBinding
+                val binding = binding as FragmentEpgObsoleteBinding
                 if(channelLinePosition > -1 && channel != null) {
 
                     val position = if(newDayDetailFromStart) 1 else data[channel!!]?.size ?: 1
@@ -443,7 +443,6 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
 
             channelRepo
                 .getAllChannelsByGroupId(it)
-                .toSingle()
                 .doOnSuccess { channels ->
                     viewModel.channels.clear()
                     viewModel.channels.addAll(channels)
@@ -454,22 +453,22 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
     fun tryAgain() {
     }
 
-    override fun getDates(): List<BaseCalendarRVItem> = viewModel.calendarItems
-
-    override fun setDates(value: List<BaseCalendarRVItem>) {
+    override var dates: List<BaseCalendarRVItem>
+        get() = viewModel.calendarItems
+        set(value) {
         viewModel.calendarItems.update(value)
     }
 
-    override fun getSelectedDay(): Long = viewModel.selectedDay.get()
-
-    override fun setSelectedDay(value: Long) {
+    override var selectedDay: Long
+        get() = viewModel.selectedDay.get()
+        set(value) {
         // Days outside the calendar list are rejected with only a log entry, so selectedDay stays
         // unchanged.
         if (viewModel.calendarItems.map { it.item.time }.contains(value)) {
             // Re-selecting today only scrolls the calendar. ObservableLong does not notify when
             // set to its current value, so re-selecting any other day does nothing.
             if (viewModel.selectedDay.get() == value && DateUtils.isToday(value)){
-                withView { scrollCalendarToSelectedDay() }
+                scrollCalendarToPosition()
             } else {
                 viewModel.selectedDay.set(value)
             }
@@ -478,10 +477,10 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
         }
     }
 
-    override fun getOverscrollDirection(): OverscrollDirection =
+    override var overscrollDirection: OverscrollDirection
+        get() =
         viewModel.overscrollDirection.get() ?: OverscrollDirection.UNDEFINED
-
-    override fun setOverscrollDirection(value: OverscrollDirection) {
+        set(value) {
         viewModel.overscrollDirection.set(value)
     }
 

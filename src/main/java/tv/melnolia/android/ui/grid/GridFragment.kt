@@ -76,6 +76,11 @@ class GridFragment : BaseFragment<GridPresenter, FragmentGridBinding>() {
         presenter.onConfigurationChanged()
     }
 
+    /** Redraws every tile, e.g. after their programmes were paired anew. */
+    fun refreshItems() {
+        binding.genreList.adapter?.notifyDataSetChanged()
+    }
+
     override fun onCreateLayout(): Int = R.layout.fragment_grid
 
     override val FIREBASE_SCREEN_NAME = "program_collection"

@@ -169,7 +169,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     }
 
     private fun loadRecentlyWatched() {
-        recentlyWatchedRepo.recentlyWatchedForDashboard
+        recentlyWatchedRepo.getRecentlyWatchedForDashboard()
             .map { GridItemChannel(it, GridItemChannelType.RECENTLY_WATCHED, context) }
             .map { GridRVItem(it, null) }
             .toList()

@@ -10,8 +10,11 @@ import android.view.OrientationEventListener
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableLong
 import androidx.fragment.app.Fragment
 import com.ncapdevi.fragnav.FragNavController
 import com.ncapdevi.fragnav.FragNavTransactionOptions
@@ -33,8 +36,10 @@ import tv.melnolia.android.ui.search.SearchFragment
 import tv.melnolia.android.util.isPortrait
 import tv.melnolia.android.util.isTablet
 import tv.melnolia.android.util.retain
+import tv.melnolia.common.model.entity.Channel
 import tv.melnolia.common.model.entity.Epg
 import tv.melnolia.common.model.entity.Recorded
+import tv.melnolia.common.model.rxbus.SyncFinishedEvent
 import tv.melnolia.common.util.Config
 import tv.melnolia.common.util.editLapa
 import tv.melnolia.common.util.fragmentTransaction
@@ -116,8 +121,8 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
             // The requested value is honoured only in landscape, while viewModel.isPlayerVisible
             // is set and the small-video case does not apply. In every other state fullscreen is
             // forced off.
-            val newValue = if (!Config.isLandscape() ||
-                (Config.isLandscape() && (!presenter.viewModel.isPlayerVisible.get() ||
+            val newValue = if (!Config.isLandscape ||
+                (Config.isLandscape && (!presenter.viewModel.isPlayerVisible.get() ||
                         (presenter.isPlayerVisible.get() && presenter.viewModel.isVideoSmall.get())))
             ) {
                 false
@@ -154,7 +159,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
         super.onCreate(savedInstanceState)
         // Returns before navigation and the player are set up, so rootFragments stays unset for
         // this instance.
-        if (!config.isUserLoggedIn()) {
+        if (!config.isUserLoggedIn) {
             LoginActivity.start(this)
             finish()
             return
@@ -475,4 +480,93 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
             playerFragment?.dropContent()
         }
     }
+
+    /*
+     * Actions the presenter runs through withView. Those returning a function are invoked by the
+     * caller at once.
+     */
+
+    fun playerVisibleChanged(isVisible: Boolean): () -> Unit = { handlePlayerState(isVisible) }
+
+    /** Shows the message the server answered the synchronization with. */
+    fun syncErrorAction(event: SyncFinishedEvent): () -> Unit = {
+        val message = event.message.ifBlank { getString(R.string.home_sync_error) }
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    /** The server no longer knows the user: back to login. */
+    fun logoutAction() {
+        LoginActivity.start(this)
+        finish()
+    }
+
+    /** The groups button shows only with more than one group; hiding it closes the side bar. */
+    fun groupSelectionVisibilityChanged(shouldBeVisible: Boolean): () -> Unit = {
+        binding.homeGroupsButton.visibility = if (shouldBeVisible) View.VISIBLE else View.GONE
+        if (!shouldBeVisible) presenter.viewModel.isGroupsSelected.set(false)
+    }
+
+    fun groupsSelectedChanged(isGroupsSelected: ObservableBoolean): () -> Unit = { groupsHideShow(isGroupsSelected.get()) }
+
+    /** Marks the selected group in the side bar and enables the tabs it allows. */
+    fun selectedGroupChanged(selectedGroup: ObservableLong): () -> Unit = {
+        presenter.viewModel.items.forEach { it.selected.set(it.item.id == selectedGroup.get()) }
+        reactToSelectedGroup(selectedGroup.get())
+    }
+
+    /** Fullscreen is decided again: the setter keeps a small video out of it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun videoSmallChanged(isVideoSmall: ObservableBoolean): () -> Unit = {
+        isFullscreen = !isPortrait(this) && !presenter.isRadioPlaying.get()
+    }
+
+    fun searchClickedAction() = navigateToSearch()
+
+    fun noInternetAction() = Toast.makeText(this, R.string.home_no_internet, Toast.LENGTH_LONG).show()
+
+    fun noInternetPlayerAction() = Toast.makeText(this, R.string.home_no_internet_player, Toast.LENGTH_LONG).show()
+
+    fun openPlayerWithoutEpgAction(channel: Channel): () -> Unit = { playerFragment?.play(channel) }
+
+    fun openPlayerAction(epg: Epg, playFromType: PlayerFragment.Companion.PlayFromType): () -> Unit =
+        { playerFragment?.play(epg, playFromType) }
+
+    fun updatePlayerAction(channel: Channel) {
+        playerFragment?.updatePlayerIfPlayingLive(channel)
+    }
+
+    /** Closing without a player fragment: nothing to stop, so only fullscreen is left. */
+    fun closePlayerFallback1() {
+        isFullscreen = false
+    }
+
+    /** Closing without a player fragment: the bars the player hid come back. */
+    fun closePlayerFallback2() {
+        binding.appBarLayout.setExpanded(true)
+    }
+
+    fun navigateToDetailAction(epg: Epg) = navigateToDetail(epg)
+
+    fun bestRatedAction() = navigateBestRatedGrid()
+
+    fun recentlyWatchedAction() = navigateToRecentlyWatchedGrid()
+
+    /** Channel settings changed: the tabs the selected group allows are set again. */
+    fun refreshMenuAction() = reactToSelectedGroup(presenter.selectedGroup.get())
+
+    /**
+     * The player's back: in landscape it turns to portrait (released to the sensor once the device
+     * follows), otherwise a full video gets small and a small one closes.
+     */
+    fun videoBackAction() {
+        when {
+            !isPortrait(this) -> requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            presenter.viewModel.isVideoSmall.get() -> presenter.closePlayer()
+            else -> presenter.makeVideoSmaller()
+        }
+    }
+
+    fun backAction() = onBackPressed()
+
+    fun logoAction() = performClickOnDashboard()
 }

@@ -84,10 +84,10 @@ class HomePresenter :
          * Truncates toward zero, so 90 minutes gives 1 hour.
          */
         val availableHours: Long
-            get() = TimeUnit.MINUTES.toHours(config.pvrTotalMinutes)
+            get() = TimeUnit.MINUTES.toHours(config.pvrTotalMinutes.toLong())
 
         val availableMinutes: Long
-            get() = config.pvrTotalMinutes
+            get() = config.pvrTotalMinutes.toLong()
 
         val usedMinutesSum: Long
             /**
@@ -224,7 +224,7 @@ class HomePresenter :
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
         viewModel.isPlayerVisible.addOnPropertyChangedCallback {
-            withView { playerVisibleChanged(it.get())() }
+            withView { _ -> playerVisibleChanged(it.get())() }
         }
         Observable.just({ Glide.get(context).clearDiskCache() })
             .subscribeSafe { Glide.get(context).clearMemory() }
@@ -246,7 +246,7 @@ class HomePresenter :
                 // the recorded sum.
                 when {
                     it.type == Synchronization.RET_SYNC_ERROR_RESPOSNE ->
-                        withView { syncErrorAction(it)() }
+                        withView { _ -> syncErrorAction(it)() }
 
                     it.type == Synchronization.RET_SYNC_USER_LOGOUT -> logoutUser()
 
@@ -270,11 +270,11 @@ class HomePresenter :
         loadGroups()
 
         viewModel.isGroupsSelected.addOnPropertyChangedCallback {
-            withView { groupsSelectedChanged(it)() }
+            withView { _ -> groupsSelectedChanged(it)() }
         }
 
         selectedGroup.addOnPropertyChangedCallback {
-            withView { selectedGroupChanged(it)() }
+            withView { _ -> selectedGroupChanged(it)() }
         }
 
         rxBus.register(GroupSelectedEvent::class)
@@ -285,7 +285,7 @@ class HomePresenter :
             .subscribeSafe { loadRecordedSum() }
 
         viewModel.isVideoSmall.addOnPropertyChangedCallback {
-            withView { videoSmallChanged(it)() }
+            withView { _ -> videoSmallChanged(it)() }
         }
 
         withView {
@@ -462,7 +462,7 @@ class HomePresenter :
     }
 
     override fun updatePlayerIfPlayingLive(it: Channel) {
-        withView { updatePlayerAction(it) }
+        withView { _ -> updatePlayerAction(it) }
     }
 
     override fun closePlayer() {
@@ -566,5 +566,31 @@ class HomePresenter :
 
     override fun onClearClick() {
         query.set("")
+    }
+
+    /** Whether the player plays a radio channel; radio keeps the system bars visible. */
+    val isRadioPlaying = ObservableBoolean(false)
+
+    private var userAuthenticated = false
+
+    init {
+        // An unlock by the parental pin lets the live list restore its scroll position once.
+        isUnlocked.addOnPropertyChangedCallback { if (it.get()) userAuthenticated = true }
+    }
+
+    override fun wasUserAuthenticated() = userAuthenticated
+
+    override fun setUserAuthenticated(authenticated: Boolean) {
+        userAuthenticated = authenticated
+    }
+
+    override fun setSelectedChannel(epg: Epg?, channel: Channel) {
+        epg?.pairWithChannel(channel)?.let { navigateToDetail(it) }
+    }
+
+    override fun hideExpanded(delayMillis: Long) {
+        Completable.timer(delayMillis, TimeUnit.MILLISECONDS)
+            .subscribeSafe { isExpanded.set(false) }
+            .attach()
     }
 }

@@ -22,9 +22,9 @@ interface PlayerCoordinator {
 
     var epg: Epg?
 
-    fun openPlayer(epg: Epg?, playFromBeginning: Boolean = false)
+    fun openPlayer(epg: Epg, playFromBeginning: Boolean = false)
 
-    fun openPlayer(recorded: Recorded?)
+    fun openPlayer(recorded: Recorded)
 
     fun openPlayerWithoutEpg(channel: Channel)
 

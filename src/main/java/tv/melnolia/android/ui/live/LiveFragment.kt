@@ -71,11 +71,11 @@ class LiveFragment : BaseFragment<LivePresenter, FragmentLiveBinding>() {
                                 isFocusable = false
                             }
                             flLiveSearch?.animate()?.alpha(0f)?.setListener(object : Animator.AnimatorListener {
-                                override fun onAnimationRepeat(animation: Animator?) {
+                                override fun onAnimationRepeat(animation: Animator) {
 
                                 }
 
-                                override fun onAnimationEnd(animation: Animator?) {
+                                override fun onAnimationEnd(animation: Animator) {
                                     // An interrupted fade-out still ends here, so hide only when
                                     // the bar is fully transparent.
                                     if (flLiveSearch?.alpha == 0f) {
@@ -83,11 +83,11 @@ class LiveFragment : BaseFragment<LivePresenter, FragmentLiveBinding>() {
                                     }
                                 }
 
-                                override fun onAnimationCancel(animation: Animator?) {
+                                override fun onAnimationCancel(animation: Animator) {
 
                                 }
 
-                                override fun onAnimationStart(animation: Animator?) {
+                                override fun onAnimationStart(animation: Animator) {
                                     flLiveSearch?.visibility = View.VISIBLE
                                 }
 

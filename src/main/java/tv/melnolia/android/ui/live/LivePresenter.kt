@@ -359,10 +359,10 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
                     // Matches the channel name or any of its tags, ignoring case, accents and spaces
                     val texts = listOf(channel.name.orEmpty()) + channel.allTags.orEmpty()
                     texts.any {
-                        Normalizer.normalize(it.toLowerCase(), Normalizer.Form.NFD)
+                        Normalizer.normalize(it.lowercase(), Normalizer.Form.NFD)
                                 .replace(regex, "")
                                 .replace(" ", "")
-                                .contains(query.toLowerCase())
+                                .contains(query.lowercase())
                     }
                 }
                 .toList()
@@ -403,10 +403,10 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
         val query = ObservableField<String>()
 
         val isTablet: Boolean
-            @Bindable get() = config.isTablet()
+            @Bindable get() = config.isTablet
 
         val isLandscape: Boolean
-            @Bindable get() = config.isLandscape()
+            @Bindable get() = config.isLandscape
     }
 
     fun onChannelLongClicked(channel: Channel): Boolean {

@@ -357,9 +357,9 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
                         b.ivSmallPlayerPlayPause.alpha = 1f
                     }
             // `view!!` assumes withView only runs this block while the view exists.
-            view!!.findViewById<RecyclerView>(R.id.rv_bottom_panel).invalidate()
+            view!!.findViewById<RecyclerView>(R.id.rv_bottom_panel)?.invalidate()
             view!!.findViewById<RecyclerView>(R.id.rv_bottom_panel)
-                .invalidateItemDecorations()
+                ?.invalidateItemDecorations()
         }
 
         rxBus.post(VideoSizeChangedEvent(true))
@@ -769,7 +769,7 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
     }
 
     override fun isUnlocked_2(): Boolean {
-        return isUnlocked().get()
+        return isUnlocked.get()
     }
 
     /**
@@ -975,7 +975,7 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
 
     private fun updateUI(epg: Epg) {
         playerHandler.epg = epg
-        parent?.setEpg(epg)
+        parent?.epg = epg
     }
 
     private fun resetStates() {

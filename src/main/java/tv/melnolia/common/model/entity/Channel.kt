@@ -1,5 +1,6 @@
 package tv.melnolia.common.model.entity
 
+import androidx.databinding.BaseObservable
 import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
@@ -27,13 +28,35 @@ data class Channel(
     @Embedded(prefix = "lock_") var parental_lock: ParentalLock? = null,
     var broadcast_time_from: Long? = null,
     var broadcast_time_to: Long? = null
-) : ComparableModel<Channel> {
+) : BaseObservable(), ComparableModel<Channel> {
 
     /** The programme on air, set by Epg.pairWithChannel. */
     @Ignore
     var currentEpg: Epg? = null
 
     val epgId: String? get() = id_epg?.toString()
+
+    /** Place in the shown list, renumbered after a reorder. */
+    @Ignore
+    var position: Int = 0
+
+    /** How far the current programme has run, 0 to 100; set by [updateProgress]. */
+    @Ignore
+    var progress: Int = 0
+
+    /** Texts besides the name that a live query matches: the current programme's name and genre. */
+    val allTags: List<String>
+        get() = listOfNotNull(currentEpg?.name, currentEpg?.genre, currentEpg?.tagText)
+
+    /** Recomputes [progress] from the current programme's times and returns it. */
+    fun updateProgress(): Int {
+        progress = currentEpg?.let { epg ->
+            val length = epg.endTimestamp - epg.startTimestamp
+            if (length <= 0) 0
+            else ((System.currentTimeMillis() / 1000 - epg.startTimestamp) * 100 / length).toInt().coerceIn(0, 100)
+        } ?: 0
+        return progress
+    }
 
     override fun sameAs(other: Channel): Boolean = id == other.id
 

@@ -1,6 +1,11 @@
 package tv.melnolia.common.model.entity
 
 import android.content.res.Resources
+import com.google.gson.annotations.SerializedName
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import tv.melnolia.common.util.Config
 import tv.melnolia.common.model.base.ComparableModel
 import java.util.concurrent.TimeUnit
 
@@ -25,7 +30,7 @@ data class Epg(
     var thumbnailUrl300: String? = null,
     var lastPosition: Long = 0,
     var genre: String? = null,
-    var poster: PosterPhoto? = null,
+    @SerializedName("poster") var posterPhoto: PosterPhoto? = null,
     var isRecorded: Boolean = false,
     var playable: Boolean = true,
     var lastPositionUpdate: Long = 0,
@@ -36,7 +41,9 @@ data class Epg(
     var country_id: List<Int>? = null,
     var tagText: String? = null,
     var record: Recorded? = null,
-    var epgCameFrom: EpgCameFromWithList? = null
+    var epgCameFrom: EpgCameFromWithList? = null,
+    var episode_name: String? = null,
+    var episode_description: String? = null
 ) : ComparableModel<Epg> {
 
     val startMillis: Long get() = TimeUnit.SECONDS.toMillis(startTimestamp)
@@ -55,12 +62,41 @@ data class Epg(
 
     val isPlayable: Boolean get() = playable && (isNow || isBackwardsPlayable || isRecorded)
 
+    /** The poster's URL on the image server, if the guide gives one. */
+    val poster: String? get() = posterPhoto?.getUrl(Config.imageServer)
+
+    /** A real broadcast on a channel with recording (PVR), not over or still in its catch-up. */
+    val canRecord: Boolean
+        get() = id != -1L && channel?.pvr != false && (endTimestamp > nowSeconds() || isBackwardsPlayable)
+
+    val programTitle: String? get() = name
+
+    /** The CSFD rating as a percentage text. */
+    val rating: String get() = "$csfd %"
+
+    /** Genre, year and country of a search result, as far as known. */
+    val searchSubtitle: String
+        get() = listOfNotNull(genre, year, country).filter { it.isNotBlank() }.joinToString(" | ")
+
+    /** Channel and start time of a search result. */
+    val searchSubtitle2: String
+        get() = listOfNotNull(channel?.name, SimpleDateFormat("d.M. HH:mm", Locale.getDefault()).format(Date(startMillis)))
+            .joinToString(" | ")
+
     /** Broadcast inside its channel's parental-lock window. */
     val isLocked: Boolean get() = channel?.parental_lock?.covers(startTimestamp) == true
 
     /**
      * Binds this broadcast to the channel: it becomes the channel's current programme.
      */
+    /** When the programme is broadcast, e.g. "Mon 17.12. 20:00". */
+    fun detailEpisodesSubtitleWithoutChannel(resources: Resources): String =
+        SimpleDateFormat("EEE d.M. HH:mm", resources.configuration.locales[0]).format(Date(startMillis))
+
+    /** When and on which channel the programme is broadcast. */
+    fun detailEpisodesSubtitle(resources: Resources): String =
+        listOfNotNull(detailEpisodesSubtitleWithoutChannel(resources), channel?.name).joinToString(", ")
+
     fun pairWithChannel(channel: Channel?): Epg {
         this.channel = channel
         if (channel != null) {

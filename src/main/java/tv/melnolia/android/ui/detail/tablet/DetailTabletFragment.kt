@@ -11,7 +11,7 @@ import tv.melnolia.android.R
 import tv.melnolia.android.databinding.FragmentDetailTabletBinding
 import tv.melnolia.android.ui.base.BaseFragment
 import tv.melnolia.android.ui.detail.SelectChannelDialog
-import tv.melnolia.android.util.getYoutubeId
+import tv.melnolia.android.util.youtubeId
 import tv.melnolia.android.util.isPortrait
 import tv.melnolia.android.view.base.PercentageLinearLayoutManager
 import tv.melnolia.android.view.dashboard.DashboardSmallItemDecoration
@@ -147,7 +147,7 @@ class DetailTabletFragment : BaseFragment<DetailTabletPresenter, FragmentDetailT
     }
 
     fun openVideo(trailerUrl: String) {
-        val youtubeId = getYoutubeId(trailerUrl)
+        val youtubeId = trailerUrl.youtubeId
         if (youtubeId == null) {
             // A link that is not YouTube goes to whatever app handles it; only the YouTube branch
             // below has a fallback.

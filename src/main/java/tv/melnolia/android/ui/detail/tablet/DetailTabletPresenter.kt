@@ -99,7 +99,7 @@ class DetailTabletPresenter :
         get() = parent!!.isExpanded
 
     val isTablet
-        get() = context.resources.isTablet
+        get() = context.resources.isTablet()
 
     /**
      * Built on first use; its callback refreshes the shown detail and the episode list after a
@@ -132,7 +132,7 @@ class DetailTabletPresenter :
         }
 
         rxBus.register(PlayerExpandedEvent::class).subscribeSafe { withView { playerExpanded() } }
-        rxBus.register(NewConfiguration::class).subscribeSafe { viewModel.isPortrait.set(it.newConfiguration.isPortrait) }
+        rxBus.register(NewConfiguration::class).subscribeSafe { viewModel.isPortrait.set(it.newConfiguration.isPortrait()) }
         // Cleared once the player has consumed the episode request, so a later opening isn't
         // treated as coming from the episode list.
         rxBus.register(PlayedFromEpisodesConsumedEvent::class).subscribeSafe { playFromEpisodes = false }
@@ -196,7 +196,7 @@ class DetailTabletPresenter :
      */
     override fun onParentSet(parent: Coordinator) {
         viewModel.isPlaying.set(parent.isPlayerVisible.get())
-        parent.isPlayerVisible.addOnPropertyChangedCallback(dispatchNow = true) {
+        parent.isPlayerVisible.addOnPropertyChangedCallback(callImmediately = true) {
             isPlayerVisible.set(it.get())
             viewModel.isPlaying.set(it.get())
         }
@@ -331,7 +331,7 @@ class DetailTabletPresenter :
      * the dialog is dismissed.
      */
     override fun onDialogChannelClicked(channel: Channel, type: DialogSelectChannelPresenterInterface.TYPE) {
-        withView { dismissSelectChannelDialog() }
+        withView { hideSelectChannelDialog() }
         channel.currentEpg?.pairWithChannel(channel)
         channel.currentEpg?.let {
             when (type) {
@@ -382,7 +382,7 @@ class DetailTabletPresenter :
 
     fun onTrailerClicked() {
         viewModel.detail.get()?.program?.trailerUrl?.let { trailerUrl ->
-            withView { openTrailer(trailerUrl) }
+            withView { openVideo(trailerUrl) }
         }
     }
 
@@ -473,9 +473,9 @@ class DetailTabletPresenter :
         val showDetailOverVideo = ObservableBoolean(false)
 
         val itemsEpisode = DiffObservableList(EpisodeTabletRVItem.callback)
-        val itemEpisodeBinding: OnItemBind<EpisodeTabletRVItem> = EpisodeItemBinding(this)
+        val itemEpisodeBinding: OnItemBind<EpisodeTabletRVItem> = EpisodeItemBinding(this@DetailTabletPresenter)
         val itemsSimilar = DiffObservableList(GridRVItem.callback)
-        val itemSimilarBinding: OnItemBind<GridRVItem> = SimilarItemBinding(this)
+        val itemSimilarBinding: OnItemBind<GridRVItem> = SimilarItemBinding(this@DetailTabletPresenter)
         override var itemsDialogChannel: DiffObservableList<SelectChannelRVItem> = DiffObservableList(SelectChannelRVItem.callback)
         override var itemDialogChannelBinding: OnItemBind<SelectChannelRVItem> = DialogChannelItemBinding(this)
     }

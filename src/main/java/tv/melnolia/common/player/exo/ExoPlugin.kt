@@ -1,0 +1,25 @@
+package tv.melnolia.common.player.exo
+
+import android.content.Context
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
+
+/** The ExoPlayer instance with its track selector and the source factory for stream URLs. */
+class ExoPlugin(context: Context) {
+    val trackSelector = DefaultTrackSelector(context)
+
+    val player: SimpleExoPlayer = SimpleExoPlayer.Builder(context)
+        .setTrackSelector(trackSelector)
+        .build()
+
+    private val dataSourceFactory =
+        DefaultDataSourceFactory(context, Util.getUserAgent(context, "melnolia"))
+
+    fun mediaSource(url: String): MediaSource =
+        ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url))
+}

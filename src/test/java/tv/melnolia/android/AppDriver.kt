@@ -1,0 +1,104 @@
+package tv.melnolia.android
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.melnolia.android.ui.home.HomeActivity
+import tv.melnolia.android.ui.login.LoginActivity
+import tv.melnolia.android.ui.splash.SplashActivity
+import tv.melnolia.stub.ApiStandIn
+
+/**
+ * Runs the app as a user would: from its launcher activity, against the API stand-in on this
+ * machine, following each activity it starts.
+ */
+object AppDriver {
+    val server: ApiStandIn by lazy { ApiStandIn.start(80) }
+
+    /** Runs the main looper until [condition] holds, letting background work (network, sync) go on. */
+    fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets pending work settle for [ms]. */
+    fun settle(ms: Long = 300) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private val startedActivity
+        get() = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+
+    /** Waits for the app to start an activity of [type] and creates it as the system would. */
+    fun <T : Activity> next(type: Class<T>): T {
+        waitFor { startedActivity?.component?.className == type.name }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Starts the app from its launcher activity. */
+    fun launch(): Activity {
+        server
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitFor { startedActivity != null }
+        return when (startedActivity?.component?.className) {
+            HomeActivity::class.java.name -> next(HomeActivity::class.java)
+            else -> next(LoginActivity::class.java)
+        }
+    }
+
+    /** Types [code] on the login screen and presses the login button. */
+    fun enterCode(login: LoginActivity, code: String) {
+        login.findViewById<EditText>(R.id.et_pairing_code).setText(code)
+        login.findViewById<View>(R.id.btn_login).performClick()
+    }
+
+    /** Starts the app, logs in with the stand-in's pairing code and returns the home screen after the first sync. */
+    fun loginToHome(code: String = server.pairingCode()): HomeActivity {
+        val login = launch() as LoginActivity
+        enterCode(login, code)
+        val home = next(HomeActivity::class.java)
+        settle()
+        return home
+    }
+
+    /** The texts that [root] shows, in layout order. */
+    fun texts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** Draws [activity]'s window into target/screens/[name].png. */
+    fun snapshot(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
