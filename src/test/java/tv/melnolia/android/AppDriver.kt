@@ -4,11 +4,13 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,22 +26,25 @@ import tv.melnolia.stub.ApiStandIn
 object AppDriver {
     val server: ApiStandIn by lazy { ApiStandIn.start(80) }
 
-    /** Runs the main looper until [condition] holds, letting background work (network, sync) go on. */
+    /**
+     * Runs the main looper until [condition] holds, letting background work (network, sync) go on.
+     * The looper's clock moves with real time, so delayed tasks and frames (bindings) run too.
+     */
     fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
+        val end = System.nanoTime() / 1_000_000 + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            check(System.nanoTime() / 1_000_000 < end) { "timed out waiting" }
             Thread.sleep(20)
         }
     }
 
     /** Lets pending work settle for [ms]. */
     fun settle(ms: Long = 300) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+        val end = System.nanoTime() / 1_000_000 + ms
+        while (System.nanoTime() / 1_000_000 < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -57,6 +62,8 @@ object AppDriver {
     /** Starts the app from its launcher activity. */
     fun launch(): Activity {
         server
+        // the framework's clock reads the wall clock, as on a device (the programmes are laid out around now)
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         waitFor { startedActivity != null }
         return when (startedActivity?.component?.className) {
@@ -73,6 +80,8 @@ object AppDriver {
 
     /** Starts the app, logs in with the stand-in's pairing code and returns the home screen after the first sync. */
     fun loginToHome(code: String = server.pairingCode()): HomeActivity {
+        // Config is one object for the whole JVM: an earlier test's token would log this start in.
+        tv.melnolia.common.util.Config.clear()
         val login = launch() as LoginActivity
         enterCode(login, code)
         val home = next(HomeActivity::class.java)

@@ -8,6 +8,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
 
 class FragNavController(private val fragmentManager: FragmentManager, @IdRes private val containerId: Int) {
 
@@ -73,9 +74,9 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
         currentStackIndex = index
         val stack = stacks[index]
         commit {
-            previous?.let { hide(it) }
+            previous?.let { leave(it) }
             val top = stack.lastOrNull()?.let { fragmentManager.findFragmentByTag(it) }
-            if (top != null) show(top) else addFragment(rootFragments!![index], index, stack)
+            if (top != null) enter(top) else addFragment(rootFragments!![index], index, stack)
         }
         transactionListener?.onTabTransaction(currentFrag, index)
     }
@@ -84,7 +85,7 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
     fun pushFragment(fragment: Fragment) {
         val previous = currentFrag
         commit {
-            previous?.let { hide(it) }
+            previous?.let { leave(it) }
             addFragment(fragment, currentStackIndex, stacks[currentStackIndex])
         }
         transactionListener?.onFragmentTransaction(currentFrag, TransactionType.PUSH)
@@ -97,7 +98,7 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
         val top = fragmentManager.findFragmentByTag(stack.removeAt(stack.lastIndex))
         commit {
             top?.let { remove(it) }
-            stack.lastOrNull()?.let { fragmentManager.findFragmentByTag(it) }?.let { show(it) }
+            stack.lastOrNull()?.let { fragmentManager.findFragmentByTag(it) }?.let { enter(it) }
         }
         transactionListener?.onFragmentTransaction(currentFrag, TransactionType.POP)
         return true
@@ -111,7 +112,7 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
         stack.subList(1, stack.size).clear()
         commit {
             removed.forEach { remove(it) }
-            fragmentManager.findFragmentByTag(stack[0])?.let { show(it) }
+            fragmentManager.findFragmentByTag(stack[0])?.let { enter(it) }
         }
         transactionListener?.onFragmentTransaction(currentFrag, TransactionType.POP)
     }
@@ -122,6 +123,18 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
             putInt(KEY_TAG_COUNT, tagCount)
             stacks.forEachIndexed { tab, stack -> putStringArrayList(KEY_STACK + tab, ArrayList(stack)) }
         })
+    }
+
+    // FragNav's default strategy detaches the fragment it leaves, so a tab shown again is resumed
+    // again; here it stays in place, hidden, and is paused and resumed.
+    private fun FragmentTransaction.leave(fragment: Fragment) {
+        hide(fragment)
+        setMaxLifecycle(fragment, Lifecycle.State.STARTED)
+    }
+
+    private fun FragmentTransaction.enter(fragment: Fragment) {
+        show(fragment)
+        setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
     }
 
     private fun FragmentTransaction.addFragment(fragment: Fragment, tab: Int, stack: MutableList<String>) {

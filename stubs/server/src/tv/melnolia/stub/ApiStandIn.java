@@ -251,7 +251,7 @@ public final class ApiStandIn {
 
         if (get && path.equals("/generate_204")) return new MockResponse().setResponseCode(204);
         if (post && path.startsWith("/api/")) return json(200, mainApi(path.substring(5), url, req, bodyObject(bodyText)));
-        if (path.equals("/peoplemeter/broadcasts") && (get || post)) {
+        if ((path.equals("/peoplemeter/broadcasts") || path.equals("/peoplemeter/broadcasts/")) && (get || post)) {
             return json(200, peoplemeter(get, url, req, bodyObject(bodyText)));
         }
         if (get && path.equals("/supervisor/stream")) return json(200, supervisor(url));

@@ -39,7 +39,8 @@ fun Calendar.dayEnd(): Calendar = apply {
 }
 
 /**
- * Moves the calendar to the start of its EPG day and returns it. The EPG day is the calendar day,
- * so every time of a day gives the same value, the key under which the day's EPG is cached.
+ * Moves the calendar to its day's entry in the EPG calendar (the day start plus two hours, as
+ * CalendarManager builds its days) and returns it: every time of a day gives the same value, the
+ * key under which the day's EPG is cached and which the guide looks up by its selected day.
  */
-fun Calendar.dayStartEpgCalendar(): Calendar = dayStart()
+fun Calendar.dayStartEpgCalendar(): Calendar = dayStart().apply { add(Calendar.HOUR_OF_DAY, 2) }

@@ -34,6 +34,9 @@ abstract class BaseFragment<P : BasePresenter<*, *, *>, B : ViewDataBinding> : F
     /** Called when the screen is shown again after a restore or a configuration change. */
     open fun onReinstated() {}
 
+    /** Hands the screen its presenter's parent (ObsoleteEpgPresenter's withView { onParentSet(parent) }). */
+    open fun onParentSet(parent: Any?) {}
+
     /** True when the screen has handled back itself. */
     open fun onBackPressed(): Boolean = false
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -74,7 +76,12 @@ abstract class BasePresenter<View : Any, Parent : Any, ViewModel : LoadingViewMo
     val playerChannelId = ObservableLong(-1)
     val playerBroadcastId = ObservableLong(-1)
 
+    /** Runs [action] on the main thread with the view, at once or once the view is there. */
     fun withView(action: View.(View) -> Unit) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { withView(action) }
+            return
+        }
         val current = boundView
         if (current != null) current.action(current) else pendingActions.add(action)
     }

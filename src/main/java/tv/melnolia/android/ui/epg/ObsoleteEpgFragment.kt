@@ -130,7 +130,7 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
 
         viewBinding.epgView.epgHorizontalScroll.setOverscrollListener(calendarManager)
 
-        requireView().findViewById<MyVerticalScrollView>(R.id.epg_view_channel_scrollview)?.setOnTouchListener(object : View.OnTouchListener {
+        viewBinding.root.findViewById<MyVerticalScrollView>(R.id.epg_view_channel_scrollview)?.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent?): Boolean {
                 v.requestLayout()
                 hideKeyboard()
@@ -139,7 +139,7 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
             }
         })
 
-        requireView().findViewById<MyVerticalScrollView>(R.id.epg_view_vertical_grid_scrollview)?.setOnTouchListener(object : View.OnTouchListener {
+        viewBinding.root.findViewById<MyVerticalScrollView>(R.id.epg_view_vertical_grid_scrollview)?.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent?): Boolean {
                 v.requestLayout()
                 hideKeyboard()

@@ -120,7 +120,7 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
     }
 
     override fun onParentSet(parent: SyncedCoordinator) {
-        withView { onParentSet(parent) }
+        withView { this.onParentSet(parent) }
 
         parent.isExpanded.addOnPropertyChangedCallback(false) {
             viewModel.isExpanded.set(it.get())

@@ -486,7 +486,11 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
      * caller at once.
      */
 
-    fun playerVisibleChanged(isVisible: Boolean): () -> Unit = { handlePlayerState(isVisible) }
+    /** The player's place shows only while it plays. */
+    fun playerVisibleChanged(isVisible: Boolean): () -> Unit = {
+        binding.homePlayer.visibility = if (isVisible) View.VISIBLE else View.GONE
+        handlePlayerState(isVisible)
+    }
 
     /** Shows the message the server answered the synchronization with. */
     fun syncErrorAction(event: SyncFinishedEvent): () -> Unit = {
@@ -510,7 +514,8 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
 
     /** Marks the selected group in the side bar and enables the tabs it allows. */
     fun selectedGroupChanged(selectedGroup: ObservableLong): () -> Unit = {
-        presenter.viewModel.items.forEach { it.selected.set(it.item.id == selectedGroup.get()) }
+        // New items, so the list rebinds the rows whose mark changed (unchanged rows keep older items).
+        presenter.viewModel.items.update(presenter.viewModel.items.map { it.item.toGroupRVItem(it.item.id == selectedGroup.get()) })
         reactToSelectedGroup(selectedGroup.get())
     }
 

@@ -44,10 +44,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // 40 is the schema version. Any change to the tables or indices below needs a higher number
+    // 41 is the schema version (41 added the unique group_channel (idGroup, idChannel) index).
+    // Any change to the tables or indices below needs a higher number
     // and a matching migration, or Room falls back to whatever the builder configured for that
     // case.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(40) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(41) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // channel.id is the primary key and NOT NULL. The five indices below support lookups by
@@ -72,6 +73,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // same column names as channel. All of those repeated columns are nullable here, including
         // order, isRadio and hd, which are NOT NULL in channel.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `group_channel` (`id_group_channel` INTEGER PRIMARY KEY AUTOINCREMENT, `idChannel` INTEGER NOT NULL, `idGroup` INTEGER NOT NULL, `order_channel` INTEGER NOT NULL, `id` INTEGER, `name` TEXT, `id_epg` INTEGER, `timeshift` INTEGER, `catchup_length` INTEGER, `pvr` INTEGER, `channel_order` INTEGER, `content_sources` TEXT, `order` TEXT, `isRadio` INTEGER, `hd` INTEGER, `lock_enabled` INTEGER, `lock_from` TEXT, `lock_to` TEXT, `broadcast_time_from` INTEGER, `broadcast_time_to` INTEGER)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_group_channel_idGroup_idChannel` ON `group_channel` (`idGroup`, `idChannel`)");
         // epg_ids is stored as a single TEXT value per row, and it must not be NULL.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `epg_id_query` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `catchup` INTEGER NOT NULL, `epg_ids` TEXT NOT NULL, `is_unlocked` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `country` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -81,7 +83,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The row with the fixed id 42 holds the schema identity hash. INSERT OR REPLACE keeps
         // exactly one such row, even after dropAllTables and createAllTables run again. The value
         // must equal the first hash passed to RoomOpenHelper below.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3ec6a3f260d22414bd207eaf73d8b2b8')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6d1f0c8a2b4e47e0a3c95b1f7e2d4a61')");
       }
 
       @Override
@@ -312,7 +314,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsGroupChannel.put("broadcast_time_from", new TableInfo.Column("broadcast_time_from", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsGroupChannel.put("broadcast_time_to", new TableInfo.Column("broadcast_time_to", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysGroupChannel = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesGroupChannel = new HashSet<TableInfo.Index>(0);
+        final HashSet<TableInfo.Index> _indicesGroupChannel = new HashSet<TableInfo.Index>(1);
+        _indicesGroupChannel.add(new TableInfo.Index("index_group_channel_idGroup_idChannel", true, Arrays.asList("idGroup", "idChannel")));
         final TableInfo _infoGroupChannel = new TableInfo("group_channel", _columnsGroupChannel, _foreignKeysGroupChannel, _indicesGroupChannel);
         final TableInfo _existingGroupChannel = TableInfo.read(_db, "group_channel");
         if (! _infoGroupChannel.equals(_existingGroupChannel)) {
@@ -354,7 +357,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
-    }, "3ec6a3f260d22414bd207eaf73d8b2b8", "b4e4dedd1dd4f4af9b9c18bbc55ad8cd");
+    }, "6d1f0c8a2b4e47e0a3c95b1f7e2d4a61", "b4e4dedd1dd4f4af9b9c18bbc55ad8cd");
     // The file name comes from the Room builder. A null name gives an in-memory database, which is
     // lost when the helper is closed.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)

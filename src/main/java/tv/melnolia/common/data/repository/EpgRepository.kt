@@ -246,7 +246,8 @@ class EpgRepository @Inject constructor(
 				}
 
 		return epgResponse.map {
-			it.getValues()
+			// An answer with no broadcasts has neither list: an empty result, not a null item.
+			it.getValues() ?: emptyList()
 		}
 				.map {
 					val broadcast = ArrayList<Epg>()

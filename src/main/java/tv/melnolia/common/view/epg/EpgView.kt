@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.StateListDrawable
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -119,6 +120,7 @@ class EpgView @JvmOverloads constructor(
         get() = pendingX ?: epgHorizontalScroll.scrollX
         set(value) {
             pendingX = value
+            pendingNow = false
             applyScroll()
         }
 
@@ -150,9 +152,12 @@ class EpgView @JvmOverloads constructor(
         epgHorizontalScroll.onScrollChangedListener = { x -> grid.onScrolled(x, gridScroll.scrollY) }
     }
 
-    /** Shows the current time a quarter of the width from the left. */
+    private var pendingNow = false
+
+    /** Shows the current time a quarter of the width from the left (once laid out). */
     fun scrollToNow() {
-        xScroll = grid.getProgress() - epgHorizontalScroll.width / 4
+        pendingNow = true
+        applyScroll()
     }
 
     fun setItemChecked(lineIndex: Int, itemIndex: Int) = grid.setCheckedItem(lineIndex, itemIndex)
@@ -174,12 +179,15 @@ class EpgView @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
-        applyScroll()
+        applyScroll(laidOut = true)
     }
 
     /** Scrolls to the wanted offsets, clamped to the content, once the content is laid out. */
-    private fun applyScroll() {
-        if (isLayoutRequested || !isLaidOut) return
+    private fun applyScroll(laidOut: Boolean = false) {
+        // During onLayout the layout request is not cleared yet, though the children are laid out.
+        if (!laidOut && (isLayoutRequested || !isLaidOut)) return
+        if (pendingNow) pendingX = grid.getProgress() - epgHorizontalScroll.width / 4
+        pendingNow = false
         pendingX?.let { x ->
             val max = maxOf(0, grid.width - epgHorizontalScroll.width)
             epgHorizontalScroll.scrollTo(x.coerceIn(0, max), 0)
@@ -211,6 +219,8 @@ class EpgView @JvmOverloads constructor(
         }
         grid.setCheckedItem(-1, -1)
         grid.lines = lines
+        // Today's guide, arriving while the view is still at its left edge, opens at now.
+        if (lines.isNotEmpty() && xScroll == 0 && DateUtils.isToday(dayStart.timeInMillis)) scrollToNow()
         channels.lines = lines.map { GridLine(it.top, it.height, listOf(GridItem(0, channelWidth))) }
         ruler.invalidate()
     }

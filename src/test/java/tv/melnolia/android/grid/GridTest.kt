@@ -1,0 +1,54 @@
+package tv.melnolia.android.grid
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tv.melnolia.android.AppDriver
+import tv.melnolia.android.R
+import tv.melnolia.android.ui.grid.GridFragment
+import tv.melnolia.android.ui.grid.GridPresenter
+import tv.melnolia.android.ui.home.HomeActivity
+
+/** Job 12: the grids that the dashboard opens. */
+@RunWith(RobolectricTestRunner::class)
+class GridTest {
+    private lateinit var home: HomeActivity
+
+    private fun click(v0: View) {
+        var v = v0
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun clickText(text: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        click(find(home.window.decorView)!!)
+    }
+
+    private fun gridItems(): List<String> {
+        AppDriver.waitFor { (home.currentFragment as? GridFragment)?.presenter?.viewModel?.items?.isNotEmpty() == true }
+        return (home.currentFragment!!.presenter as GridPresenter).viewModel.items.map { it.item.title.orEmpty() }
+    }
+
+    @Test
+    fun genreTileOpensTheGridOfThatGenre() {
+        home = AppDriver.loginToHome()
+        clickText("Sport")
+        assertEquals(setOf("Football Tonight", "Tennis Highlights", "Mountain Bike Cup"), gridItems().toSet())
+    }
+
+    @Test
+    fun bestRatedTitleOpensTheBestRatedGrid() {
+        home = AppDriver.loginToHome()
+        AppDriver.waitFor { home.findViewById<View>(R.id.title_best_rated_tv).isShown }
+        click(home.findViewById(R.id.title_best_rated_tv))
+        val items = gridItems()
+        assertTrue(items.contains("Wild Rivers"))
+    }
+}

@@ -1,0 +1,137 @@
+package tv.melnolia.android.live
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.InputStreamReader
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tv.melnolia.android.AppDriver
+import tv.melnolia.android.R
+import tv.melnolia.android.ui.detail.DetailFragment
+import tv.melnolia.android.ui.home.HomeActivity
+import tv.melnolia.android.ui.live.LiveFragment
+import tv.melnolia.common.util.Config
+
+/** Job 6: the live channel list, from the app's start against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LiveTest {
+
+    private val data = JsonParser().parse(InputStreamReader(javaClass.getResourceAsStream("/tv/melnolia/stub/data.json"))).asJsonObject
+    private fun servedGroup(name: String): List<String> {
+        val names = data.getAsJsonArray("channels").associate { it.asJsonObject["id"].asLong to it.asJsonObject["name"].asString }
+        val group = data.getAsJsonArray("channel_groups").map { it.asJsonObject }.first { it["name"].asString == name }
+        return group.getAsJsonArray("channels").map { names.getValue(it.asJsonObject["id"].asLong) }
+    }
+
+    private lateinit var home: HomeActivity
+    private val list get() = home.findViewById<RecyclerView>(R.id.live_list)
+    private val live get() = home.currentFragment as LiveFragment
+    private val shownNames get() = live.presenter.viewModel.items.map { it.item.name }
+
+    private fun openLive() {
+        home = AppDriver.loginToHome()
+        home.findViewById<View>(R.id.tab_live).performClick()
+        AppDriver.waitFor { home.currentFragment is LiveFragment && list.childCount > 0 }
+    }
+
+    private fun selectGroup(name: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == name) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View = find(home.window.decorView)!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        AppDriver.settle()
+    }
+
+    /** The row at [pos], picked up as a touch gesture does: the helper first asks for its movement flags. */
+    private fun pickUp(pos: Int) = list.findViewHolderForAdapterPosition(pos)!!.also {
+        assertTrue(live.presenter.callback.getMovementFlags(list, it) != 0)
+    }
+
+    /** The records the stand-in keeps for this login. */
+    private fun standInRecords(): List<JsonObject> {
+        val body = RequestBody.create(MediaType.parse("application/json"), "{\"token\":\"${Config.token}\"}")
+        val answer = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1/api/pvr/list").post(body).build()).execute()
+        return JsonParser().parse(answer.body()!!.string()).asJsonObject.getAsJsonArray("pvrs").map { it.asJsonObject }
+    }
+
+    @Test
+    fun liveTabListsTheGroupsChannelsInServedOrderWithTheCurrentProgramme() {
+        openLive()
+        assertEquals(servedGroup("TV"), shownNames)
+        val row = list.getChildAt(0)
+        val epg = live.presenter.viewModel.items[0].item.currentEpg!!
+        val now = System.currentTimeMillis() / 1000
+        assertTrue(epg.startTimestamp <= now && now < epg.endTimestamp)
+        assertEquals(epg.name, row.findViewById<TextView>(R.id.live_channel_epg).text.toString())
+        val progress = row.findViewById<ProgressBar>(R.id.live_channel_progress).progress
+        assertEquals((100 * (now - epg.startTimestamp) / (epg.endTimestamp - epg.startTimestamp)).toDouble(), progress.toDouble(), 1.0)
+    }
+
+    @Test
+    fun radioGroupListsTheRadioChannels() {
+        openLive()
+        selectGroup("Radio")
+        val radio = home.findViewById<RecyclerView>(R.id.live_list_radio)
+        AppDriver.waitFor { radio.isShown && radio.childCount == servedGroup("Radio").size }
+        assertEquals(servedGroup("Radio"), AppDriver.texts(radio))
+    }
+
+    @Test
+    fun queryFiltersTheChannelsIgnoringCaseAccentsAndSpaces() {
+        openLive()
+        val search = home.findViewById<EditText>(R.id.et_search_bar)
+        search.setText("SPÓRT arena")
+        AppDriver.waitFor { shownNames == listOf("Sport Arena") }
+        search.setText("no such channel")
+        AppDriver.waitFor { shownNames.isEmpty() }
+        search.setText("  ")
+        AppDriver.waitFor { shownNames == servedGroup("TV") }
+    }
+
+    @Test
+    fun draggingReordersTheChannelsAndTheOrderIsKept() {
+        openLive()
+        live.presenter.callback.onMove(list, pickUp(0), list.findViewHolderForAdapterPosition(2)!!)
+        AppDriver.settle()
+        val moved = servedGroup("TV").toMutableList().apply { add(2, removeAt(0)) }
+        assertEquals(moved, shownNames)
+        // Leaving the group and coming back reads the order from storage.
+        selectGroup("Radio")
+        selectGroup("TV")
+        AppDriver.waitFor { shownNames.isNotEmpty() && !live.presenter.isRadioGroupSelected.get() }
+        assertEquals(moved, shownNames)
+    }
+
+    @Test
+    fun clickPlaysTheChannelAndLongClickOpensItsDetail() {
+        openLive()
+        list.getChildAt(1).performClick()
+        AppDriver.waitFor { home.playerFragment?.presenter?.channel?.id == 2L }
+        val epg = live.presenter.viewModel.items[1].item.currentEpg!!
+        list.getChildAt(1).performLongClick()
+        AppDriver.waitFor { home.currentFragment is DetailFragment }
+        assertTrue(AppDriver.texts(home.currentFragment!!.view!!).contains(epg.name))
+    }
+
+    @Test
+    fun swipingAChannelRecordsItsCurrentProgramme() {
+        openLive()
+        val epg = live.presenter.viewModel.items[0].item.currentEpg!!
+        live.presenter.callback.onSwiped(pickUp(0), ItemTouchHelper.END)
+        AppDriver.waitFor { standInRecords().any { it["id_broadcast"].asLong == epg.id } }
+    }
+}

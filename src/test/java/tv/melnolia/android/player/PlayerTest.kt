@@ -1,0 +1,107 @@
+package tv.melnolia.android.player
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tv.melnolia.android.AppDriver
+import tv.melnolia.android.R
+import tv.melnolia.android.ui.home.HomeActivity
+import tv.melnolia.common.player.delegates.LoaderDelegate.LoaderType
+
+/** Job 13: the player, from a click on a live channel, against the stand-in's stream supervisor. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+    private lateinit var home: HomeActivity
+    private val presenter get() = home.playerFragment!!.presenter
+    private val player get() = presenter.playerManager.plugin.player
+    private val url get() = player.currentMediaItem?.playbackProperties?.uri?.toString()
+
+    /** Each stream ExoPlayer was prepared with, and the position it was to start from (ms). */
+    private val prepared = mutableListOf<Pair<String?, Long>>()
+
+    /** Logs in, opens the live tab and clicks its first channel; returns that row's texts. */
+    private fun playFirstLiveChannel(): List<String> {
+        home = AppDriver.loginToHome()
+        player.addListener(object : Player.EventListener {
+            override fun onPlaybackStateChanged(state: Int) {
+                if (state == Player.STATE_BUFFERING) prepared += url to player.currentPosition
+            }
+        })
+        home.findViewById<View>(R.id.tab_live).performClick()
+        val list = home.findViewById<RecyclerView>(R.id.live_list)
+        AppDriver.waitFor { list.childCount > 0 }
+        val row = AppDriver.texts(list.getChildAt(0))
+        list.getChildAt(0).performClick()
+        AppDriver.waitFor { prepared.isNotEmpty() }
+        return row
+    }
+
+    /** Clicks [id] in the player and waits until ExoPlayer gets another stream. */
+    private fun clickForNewStream(id: Int) {
+        val before = prepared.last().first
+        home.findViewById<View>(id).performClick()
+        AppDriver.waitFor { prepared.last().first != before }
+    }
+
+    private fun stream(channelId: Long, offset: Long, duration: Long) =
+        "http://localhost/stream/$channelId/index.m3u8?offset=$offset&duration=$duration"
+
+    @Test
+    fun liveChannelClickPlaysItsLiveStreamAndShowsChannelAndProgramme() {
+        val (channelName, programme) = playFirstLiveChannel()
+        assertEquals(listOf(stream(presenter.channel.id, -1, 0) to 0L), prepared.take(1))
+        assertTrue(player.playWhenReady)
+        assertEquals(LoaderType.LIVE, presenter.playingType)
+        assertEquals(channelName, home.findViewById<TextView>(R.id.tv_player_channel).text.toString())
+        assertEquals(programme, home.findViewById<TextView>(R.id.tv_player_title).text.toString())
+    }
+
+    @Test
+    fun previousProgrammePlaysAsArchiveFromItsStartAndNextAsTimeshift() {
+        playFirstLiveChannel()
+        val current = presenter.channel.currentEpg!!
+        clickForNewStream(R.id.iv_player_prev)
+        val past = presenter.channel.currentEpg!!
+        assertEquals(current.startTimestamp, past.endTimestamp)
+        assertEquals(LoaderType.ARCHIVE, presenter.playingType)
+        val pastLength = (past.endTimestamp - past.startTimestamp) * 1000
+        assertEquals(stream(past.channelId, past.startMillis, pastLength) to 0L, prepared.last())
+        assertEquals(past.name, home.findViewById<TextView>(R.id.tv_player_title).text.toString())
+
+        clickForNewStream(R.id.iv_player_next)
+        assertEquals(current.id, presenter.channel.currentEpg!!.id)
+        assertEquals(LoaderType.TIMESHIFT, presenter.playingType)
+        val length = (current.endTimestamp - current.startTimestamp) * 1000
+        assertEquals(stream(current.channelId, current.startMillis, length) to 0L, prepared.last())
+    }
+
+    @Test
+    fun closingStopsThePlayerForGood() {
+        playFirstLiveChannel()
+        home.findViewById<View>(R.id.iv_player_close).performClick()
+        val count = prepared.size
+        AppDriver.settle(1500)
+        assertFalse(home.presenter.viewModel.isPlayerVisible.get())
+        assertEquals(Player.STATE_IDLE, player.playbackState)
+        assertNull(url)
+        assertEquals(count, prepared.size)
+    }
+
+    /** The stand-in's HLS playlist fails ExoPlayer's progressive extractors: the app's retry path. */
+    @Test
+    fun aStreamThatKeepsFailingIsAskedFourTimesThenThePlayerCloses() {
+        playFirstLiveChannel()
+        AppDriver.waitFor(40000) { !home.presenter.viewModel.isPlayerVisible.get() }
+        AppDriver.settle(1500)
+        assertEquals(4, prepared.size)
+        assertEquals(Player.STATE_IDLE, player.playbackState)
+    }
+}

@@ -1,0 +1,59 @@
+package tv.melnolia.android.recording
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tv.melnolia.android.AppDriver
+import tv.melnolia.android.R
+import tv.melnolia.android.ui.live.LiveFragment
+import tv.melnolia.android.ui.recording.RecordingFragment
+import tv.melnolia.common.util.Config
+
+/** Job 8: the recordings tab, fed by a programme recorded from the live list. */
+@RunWith(RobolectricTestRunner::class)
+class RecordingTest {
+
+    /** Ids of the broadcasts the stand-in keeps records of for this login. */
+    private fun standInRecords(): List<Long> {
+        val body = RequestBody.create(MediaType.parse("application/json"), "{\"token\":\"${Config.token}\"}")
+        val answer = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1/api/pvr/list").post(body).build()).execute()
+        return JsonParser().parse(answer.body()!!.string()).asJsonObject.getAsJsonArray("pvrs").map { it.asJsonObject["id_broadcast"].asLong }
+    }
+
+    @Test
+    fun recordingTabListsTheRecordsWithCapacityAndDeletesOne() {
+        val home = AppDriver.loginToHome()
+        home.findViewById<View>(R.id.tab_live).performClick()
+        val live = home.findViewById<RecyclerView>(R.id.live_list)
+        AppDriver.waitFor { home.currentFragment is LiveFragment && live.childCount > 0 }
+        val callback = (home.currentFragment as LiveFragment).presenter.callback
+        val epg = (home.currentFragment as LiveFragment).presenter.viewModel.items[0].item.currentEpg!!
+        val row = live.findViewHolderForAdapterPosition(0)!!
+        callback.getMovementFlags(live, row)
+        callback.onSwiped(row, ItemTouchHelper.END)
+        AppDriver.waitFor { standInRecords() == listOf(epg.id) }
+
+        home.findViewById<View>(R.id.tab_recording).performClick()
+        val list = home.findViewById<RecyclerView>(R.id.recording_list)
+        AppDriver.waitFor { home.currentFragment is RecordingFragment && list.childCount == 1 }
+        assertEquals(epg.name, list.getChildAt(0).findViewById<TextView>(R.id.recording_name).text.toString())
+        val used = epg.length
+        val left = (Config.pvrTotalMinutes - used)
+        assertEquals("Used ${used / 60} h ${used % 60} min, remaining ${left / 60} h ${left % 60} min",
+                home.findViewById<TextView>(R.id.recording_capacity).text.toString())
+
+        list.getChildAt(0).findViewById<View>(R.id.recording_delete).performClick()
+        AppDriver.waitFor { list.adapter?.itemCount == 0 }
+        assertEquals(emptyList<Long>(), standInRecords())
+    }
+}
