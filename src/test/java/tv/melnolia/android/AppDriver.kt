@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -17,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import tv.melnolia.android.ui.home.HomeActivity
 import tv.melnolia.android.ui.login.LoginActivity
 import tv.melnolia.android.ui.splash.SplashActivity
+import tv.melnolia.common.model.entity.ApiSendPeoplemeterBody
+import tv.melnolia.common.model.entity.Epg
 import tv.melnolia.stub.ApiStandIn
 
 /**
@@ -24,7 +29,8 @@ import tv.melnolia.stub.ApiStandIn
  * machine, following each activity it starts.
  */
 object AppDriver {
-    val server: ApiStandIn by lazy { ApiStandIn.start(80) }
+    /** The stand-in on port 80; started again if a test shut it down. */
+    val server: ApiStandIn get() = ApiStandIn.start(80)
 
     /**
      * Runs the main looper until [condition] holds, letting background work (network, sync) go on.
@@ -99,6 +105,24 @@ object AppDriver {
         }
         walk(root)
         return out
+    }
+
+    /**
+     * Reports the current programme of the channel [channelId] to the stand-in's peoplemeter as
+     * watched for 600 s, as another device of the subscriber would, then brings [home] back to
+     * the front (pause, resume) so that it refreshes its recently watched. Returns the programme.
+     */
+    fun watchElsewhere(home: HomeActivity, channelId: Long): Epg {
+        val player = home.playerFragment!!.presenter
+        val epg = Single.fromCallable { home.presenter.channelRepo.getChannelById(channelId)!! }
+            .flatMap { home.presenter.epgRepo.getCurrentEpg(it) }.subscribeOn(Schedulers.io()).blockingGet()!!
+        val config = player.config
+        val body = ApiSendPeoplemeterBody(config.token, config.subscriberId.toString(), "catchup", channelId,
+            epg.startTimestamp, epg.endTimestamp, epg.id, 600)
+        player.apiServices.sendPeoplemeter(config.realPeoplemeterUrl!!, config.token, body)
+            .subscribeOn(Schedulers.io()).blockingGet()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(home); callActivityOnResume(home) }
+        return epg
     }
 
     /** Draws [activity]'s window into target/screens/[name].png. */

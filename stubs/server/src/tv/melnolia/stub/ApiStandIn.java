@@ -255,7 +255,7 @@ public final class ApiStandIn {
             return json(200, peoplemeter(get, url, req, bodyObject(bodyText)));
         }
         if (get && path.equals("/supervisor/stream")) return json(200, supervisor(url));
-        if (get && path.startsWith("/stream/")) return playlist(path);
+        if (get && path.startsWith("/stream/")) return playlist(path, url);
         if (get) {
             switch (path) {
                 case "/export/broadcast": return json(200, exportBroadcast(url));
@@ -415,6 +415,8 @@ public final class ApiStandIn {
                 entry.add("id", JsonNull.INSTANCE);
                 entry.addProperty("channel_id", body.get("id_channel").getAsLong());
                 entry.addProperty("broadcast_id", broadcastId);
+                entry.addProperty("broadcast_start", body.get("start").getAsLong());
+                entry.addProperty("broadcast_end", body.get("end").getAsLong());
                 entry.addProperty("last_offset", body.get("position").getAsLong());
                 entry.addProperty("last_updated", now());
                 positions.remove(broadcastId);
@@ -449,12 +451,29 @@ public final class ApiStandIn {
         return o;
     }
 
-    private MockResponse playlist(String path) {
+    /**
+     * HLS of 10 s segments: live (offset -1) is a window at now that keeps growing, a programme
+     * (offset and duration in ms) is a finished list covering its length.
+     */
+    private MockResponse playlist(String path, HttpUrl url) {
+        // Showing video is a device's work: the segments carry no frames.
+        if (path.endsWith(".ts")) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "video/mp2t");
+        }
         if (!path.endsWith(".m3u8")) throw new HttpError(404, message("Not found"));
-        String text = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n"
-                + "#EXTINF:10.0,\nsegment0.ts\n#EXT-X-ENDLIST\n";
+        long offset = parseLong(url.queryParameter("offset"), -1);
+        long duration = parseLong(url.queryParameter("duration"), 0);
+        boolean live = offset < 0 || duration <= 0;
+        long first = live ? System.currentTimeMillis() / 10000 - 3 : 0;
+        long count = live ? 3 : Math.max(1, (duration + 9999) / 10000);
+        StringBuilder text = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n")
+                .append("#EXT-X-MEDIA-SEQUENCE:").append(first).append('\n');
+        for (long i = first; i < first + count; i++) {
+            text.append("#EXTINF:10.0,\nsegment").append(i).append(".ts\n");
+        }
+        if (!live) text.append("#EXT-X-ENDLIST\n");
         return new MockResponse().setResponseCode(200)
-                .setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(text);
+                .setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(text.toString());
     }
 
     // ---- Detail / cache API ----

@@ -51,4 +51,13 @@ class GridTest {
         val items = gridItems()
         assertTrue(items.contains("Wild Rivers"))
     }
+
+    @Test
+    fun recentlyWatchedTitleOpensTheRecentlyWatchedGrid() {
+        home = AppDriver.loginToHome()
+        val watched = AppDriver.watchElsewhere(home, 1)
+        AppDriver.waitFor { home.findViewById<View>(R.id.title_last_watched_tv).isShown }
+        click(home.findViewById(R.id.title_last_watched_tv))
+        assertEquals(listOf(watched.name), gridItems())
+    }
 }

@@ -49,9 +49,10 @@ class HomeTest {
     }
 
     @Test
-    fun dashboardShowsTipsBestRatedAndGenres() {
+    fun dashboardShowsTipsRecentlyWatchedBestRatedAndGenres() {
         RuntimeEnvironment.setQualifiers("w360dp-h900dp") // a taller phone, for the picture
         val home = AppDriver.loginToHome()
+        val watched = AppDriver.watchElsewhere(home, data.getAsJsonArray("channels")[0].asJsonObject["id"].asLong)
         assertTrue(home.currentFragment is DashboardFragment)
         assertEquals("Melnolia TV", home.title())
         val programmeNames = data.getAsJsonObject("programmes").entrySet()
@@ -61,6 +62,7 @@ class HomeTest {
 
         val tips = home.currentFragment!!.requireView().findViewById<View>(R.id.tips_pager)
         AppDriver.waitFor { AppDriver.texts(tips).any { it in programmeNames } }
+        AppDriver.waitFor { watched.name in AppDriver.texts(home.list(R.id.recently_watched_list)) }
         val bestRated = home.list(R.id.best_rated_list).shownTexts()
         assertTrue(bestRated.toString(), bestRated.any { it in programmeNames })
         assertEquals(dashboardTags, home.list(R.id.genre_list).shownTexts())

@@ -1,9 +1,12 @@
 package tv.melnolia.android.player
 
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -11,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tv.melnolia.android.AppDriver
 import tv.melnolia.android.R
 import tv.melnolia.android.ui.home.HomeActivity
@@ -31,8 +35,8 @@ class PlayerTest {
     private fun playFirstLiveChannel(): List<String> {
         home = AppDriver.loginToHome()
         player.addListener(object : Player.EventListener {
-            override fun onPlaybackStateChanged(state: Int) {
-                if (state == Player.STATE_BUFFERING) prepared += url to player.currentPosition
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                if (mediaItem != null) prepared += url to player.currentPosition
             }
         })
         home.findViewById<View>(R.id.tab_live).performClick()
@@ -81,6 +85,14 @@ class PlayerTest {
         assertEquals(LoaderType.TIMESHIFT, presenter.playingType)
         val length = (current.endTimestamp - current.startTimestamp) * 1000
         assertEquals(stream(current.channelId, current.startMillis, length) to 0L, prepared.last())
+
+        // the progress bar counts seconds of the programme: letting it go at 600 seeks the stream there
+        val bar = home.findViewById<SeekBar>(R.id.sb_player_progress)
+        AppDriver.waitFor { bar.max > 600 }
+        bar.progress = 600
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        assertEquals(stream(current.channelId, current.startMillis, length), url)
+        assertEquals(600_000L, player.currentPosition)
     }
 
     @Test
@@ -95,13 +107,38 @@ class PlayerTest {
         assertEquals(count, prepared.size)
     }
 
-    /** The stand-in's HLS playlist fails ExoPlayer's progressive extractors: the app's retry path. */
     @Test
-    fun aStreamThatKeepsFailingIsAskedFourTimesThenThePlayerCloses() {
+    fun watchingPastTheMinimumAddsARecentlyWatchedEntryAndSendsIt() {
         playFirstLiveChannel()
-        AppDriver.waitFor(40000) { !home.presenter.viewModel.isPlayerVisible.get() }
-        AppDriver.settle(1500)
-        assertEquals(4, prepared.size)
-        assertEquals(Player.STATE_IDLE, player.playbackState)
+        val epg = presenter.channel.currentEpg!!
+        val config = presenter.config
+        fun served() = presenter.apiServices.getPeoplemeter(config.realPeoplemeterUrl!!, config.token,
+            config.subscriberId.toString(), 1000, 0, 0).subscribeOn(Schedulers.io()).blockingGet().broadcasts
+        fun local() = home.presenter.database.recentlyWatchedDao().getAll().subscribeOn(Schedulers.io()).blockingGet()
+        assertTrue(served().isEmpty())
+        // the position is reported every 20 s once the programme has been on for 5 minutes
+        AppDriver.waitFor(40000) { served().isNotEmpty() }
+        val sent = served().getValue(epg.id.toString())
+        assertTrue(sent.last_offset >= 300)
+        AppDriver.waitFor { local().any { it.broadcast_id == epg.id } }
+    }
+
+    /** No stream can be had (the stand-in is gone): the player says so and closes. */
+    @Test
+    fun aChannelWhoseStreamCannotBeHadClosesThePlayer() {
+        home = AppDriver.loginToHome()
+        home.findViewById<View>(R.id.tab_live).performClick()
+        val list = home.findViewById<RecyclerView>(R.id.live_list)
+        AppDriver.waitFor { list.childCount > 0 }
+        AppDriver.server.shutdown()
+        try {
+            list.getChildAt(0).performClick()
+            AppDriver.waitFor { presenter.viewModel.loadingFailed }
+        } finally {
+            AppDriver.server
+        }
+        AppDriver.settle()
+        assertFalse(home.presenter.viewModel.isPlayerVisible.get())
+        assertNull(url)
     }
 }
