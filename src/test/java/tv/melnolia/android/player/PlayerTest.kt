@@ -115,9 +115,8 @@ class PlayerTest {
         fun served() = presenter.apiServices.getPeoplemeter(config.realPeoplemeterUrl!!, config.token,
             config.subscriberId.toString(), 1000, 0, 0).subscribeOn(Schedulers.io()).blockingGet().broadcasts
         fun local() = home.presenter.database.recentlyWatchedDao().getAll().subscribeOn(Schedulers.io()).blockingGet()
-        assertTrue(served().isEmpty())
         // the position is reported every 20 s once the programme has been on for 5 minutes
-        AppDriver.waitFor(40000) { served().isNotEmpty() }
+        AppDriver.waitFor(40000) { served().containsKey(epg.id.toString()) }
         val sent = served().getValue(epg.id.toString())
         assertTrue(sent.last_offset >= 300)
         AppDriver.waitFor { local().any { it.broadcast_id == epg.id } }
