@@ -10,10 +10,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.time.Duration
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +28,7 @@ import tv.melnolia.android.ui.login.LoginActivity
 import tv.melnolia.android.ui.splash.SplashActivity
 import tv.melnolia.common.model.entity.ApiSendPeoplemeterBody
 import tv.melnolia.common.model.entity.Epg
+import tv.melnolia.common.util.Config
 import tv.melnolia.stub.ApiStandIn
 
 /**
@@ -123,6 +130,13 @@ object AppDriver {
             .subscribeOn(Schedulers.io()).blockingGet()
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(home); callActivityOnResume(home) }
         return epg
+    }
+
+    /** The records the stand-in keeps for this login. */
+    fun standInRecords(): List<JsonObject> {
+        val body = RequestBody.create(MediaType.parse("application/json"), "{\"token\":\"${Config.token}\"}")
+        val answer = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1/api/pvr/list").post(body).build()).execute()
+        return JsonParser().parse(answer.body()!!.string()).asJsonObject.getAsJsonArray("pvrs").map { it.asJsonObject }
     }
 
     /** Draws [activity]'s window into target/screens/[name].png. */

@@ -70,7 +70,7 @@ class StartTest {
         val db = AppDriver.loginToHome().presenter.database
         // Room refuses the main thread.
         java.util.concurrent.Executors.newSingleThreadExecutor().submit {
-            assertEquals(8L, db.channelDao().channelsCount)
+            assertEquals(9L, db.channelDao().channelsCount)
             assertEquals(2, db.groupChDao().count)
             assertTrue(db.tagDao().tagCount > 0)
             assertTrue(db.countryDao().countryCount > 0)

@@ -6,13 +6,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.InputStreamReader
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +18,6 @@ import tv.melnolia.android.R
 import tv.melnolia.android.ui.detail.DetailFragment
 import tv.melnolia.android.ui.home.HomeActivity
 import tv.melnolia.android.ui.live.LiveFragment
-import tv.melnolia.common.util.Config
 
 /** Job 6: the live channel list, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,12 +55,6 @@ class LiveTest {
         assertTrue(live.presenter.callback.getMovementFlags(list, it) != 0)
     }
 
-    /** The records the stand-in keeps for this login. */
-    private fun standInRecords(): List<JsonObject> {
-        val body = RequestBody.create(MediaType.parse("application/json"), "{\"token\":\"${Config.token}\"}")
-        val answer = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1/api/pvr/list").post(body).build()).execute()
-        return JsonParser().parse(answer.body()!!.string()).asJsonObject.getAsJsonArray("pvrs").map { it.asJsonObject }
-    }
 
     @Test
     fun liveTabListsTheGroupsChannelsInServedOrderWithTheCurrentProgramme() {
@@ -132,6 +120,6 @@ class LiveTest {
         openLive()
         val epg = live.presenter.viewModel.items[0].item.currentEpg!!
         live.presenter.callback.onSwiped(pickUp(0), ItemTouchHelper.END)
-        AppDriver.waitFor { standInRecords().any { it["id_broadcast"].asLong == epg.id } }
+        AppDriver.waitFor { AppDriver.standInRecords().any { it["id_broadcast"].asLong == epg.id } }
     }
 }

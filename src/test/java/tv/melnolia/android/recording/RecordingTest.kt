@@ -4,11 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,12 +19,6 @@ import tv.melnolia.common.util.Config
 @RunWith(RobolectricTestRunner::class)
 class RecordingTest {
 
-    /** Ids of the broadcasts the stand-in keeps records of for this login. */
-    private fun standInRecords(): List<Long> {
-        val body = RequestBody.create(MediaType.parse("application/json"), "{\"token\":\"${Config.token}\"}")
-        val answer = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1/api/pvr/list").post(body).build()).execute()
-        return JsonParser().parse(answer.body()!!.string()).asJsonObject.getAsJsonArray("pvrs").map { it.asJsonObject["id_broadcast"].asLong }
-    }
 
     @Test
     fun recordingTabListsTheRecordsWithCapacityAndDeletesOne() {
@@ -41,7 +31,7 @@ class RecordingTest {
         val row = live.findViewHolderForAdapterPosition(0)!!
         callback.getMovementFlags(live, row)
         callback.onSwiped(row, ItemTouchHelper.END)
-        AppDriver.waitFor { standInRecords() == listOf(epg.id) }
+        AppDriver.waitFor { AppDriver.standInRecords().map { it["id_broadcast"].asLong } == listOf(epg.id) }
 
         home.findViewById<View>(R.id.tab_recording).performClick()
         val list = home.findViewById<RecyclerView>(R.id.recording_list)
@@ -54,6 +44,6 @@ class RecordingTest {
 
         list.getChildAt(0).findViewById<View>(R.id.recording_delete).performClick()
         AppDriver.waitFor { list.adapter?.itemCount == 0 }
-        assertEquals(emptyList<Long>(), standInRecords())
+        assertEquals(emptyList<JsonObject>(), AppDriver.standInRecords())
     }
 }

@@ -370,12 +370,9 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator, DetailPresent
                 .flattenAsFlowable { it }
                 .map { gChannel ->
                     gChannel.apply {
-                        // Only channels that match the epg's channel get this epg as currentEpg,
-                        // or all of them when the epg has no channel. Others keep their existing
-                        // currentEpg.
-                        if (epg.channel == null || gChannel.id == epg.channel?.id) {
-                            currentEpg = epg
-                        }
+                        // Every channel broadcasting the epg gets it as currentEpg, so the channel
+                        // picked in the dialog plays or records it.
+                        currentEpg = epg
                     }
                 }
                 .toList()

@@ -54,8 +54,9 @@ class SimilarPresenter : BasePresenter<SimilarFragment, DetailCoordinator, Simil
          * Each row uses item_search, with this presenter bound as an extra so that row clicks
          * reach onResultClicked.
          */
-        val itemBinding = OnItemBind<SearchRVItem> { itemBinding, _, _ ->
+        val itemBinding = OnItemBind<SearchRVItem> { itemBinding, _, item ->
             itemBinding.set(BR.item, R.layout.item_search)
+                .bindExtra(BR.inner, item.item)
                 .bindExtra(BR.presenter, this@SimilarPresenter)
         }
     }

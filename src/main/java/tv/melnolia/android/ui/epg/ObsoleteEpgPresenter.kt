@@ -240,6 +240,8 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
     }
 
     fun showDay() {
+        // Until the calendar sets a day (-1) there is nothing to show: setting it shows the day.
+        if (selectedDay == -1L) return
 
         withView {
             // A detail is kept open across the reload only when a day switch asked for it.
