@@ -29,11 +29,15 @@ public class FragmentEpgObsoleteBindingImpl extends FragmentEpgObsoleteBinding i
     private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.LinearLayout mboundView1;
+    @NonNull
+    private final android.widget.ImageView mboundView8;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
     // Inverse of viewModel.currentItem: a page swiped by the user is written back.
     private androidx.databinding.InverseBindingListener epgDetailViewpagercurrentItemAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -50,7 +54,7 @@ public class FragmentEpgObsoleteBindingImpl extends FragmentEpgObsoleteBinding i
     };
 
     public FragmentEpgObsoleteBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentEpgObsoleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 0 to 4: isDetailVisible, items, currentItem, calendarItems, viewModel.
@@ -71,10 +75,13 @@ public class FragmentEpgObsoleteBindingImpl extends FragmentEpgObsoleteBinding i
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView8 = (android.widget.ImageView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
-        // listeners: 1 play, 2 record
+        // listeners: 1 play, 2 record, 3 detail
         mCallback1 = new tv.melnolia.android.generated.callback.OnClickListener(this, 1);
         mCallback2 = new tv.melnolia.android.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new tv.melnolia.android.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -219,6 +226,7 @@ public class FragmentEpgObsoleteBindingImpl extends FragmentEpgObsoleteBinding i
             tv.melnolia.android.util.DataBindingAdaptersKt.setCurrentItemAttrChanged(this.epgDetailViewpager, epgDetailViewpagercurrentItemAttrChanged);
             this.epgPlayButtonArrow.setOnClickListener(mCallback1);
             this.epgRecordButtonDetail.setOnClickListener(mCallback2);
+            this.mboundView8.setOnClickListener(mCallback3);
         }
     }
     // callback impls
@@ -231,6 +239,16 @@ public class FragmentEpgObsoleteBindingImpl extends FragmentEpgObsoleteBinding i
             }
             else if (sourceId == 2) {
                 presenter.onRecordClicked();
+            }
+            else if (sourceId == 3) {
+                // viewModel.items[viewModel.currentItem].item, read at click time
+                tv.melnolia.android.ui.epg.ObsoleteEpgPresenter.ViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    int index = viewModel.getCurrentItem().get();
+                    if (index >= 0 && index < viewModel.getItems().size()) {
+                        presenter.onEpgDetailClicked(viewModel.getItems().get(index).getItem());
+                    }
+                }
             }
         }
     }

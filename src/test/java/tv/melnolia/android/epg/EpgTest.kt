@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.melnolia.android.AppDriver
 import tv.melnolia.android.R
+import tv.melnolia.android.ui.detail.DetailFragment
 import tv.melnolia.android.ui.epg.ObsoleteEpgFragment
 import tv.melnolia.android.ui.home.HomeActivity
 import tv.melnolia.android.ui.unlock.UnlockActivity
@@ -109,6 +111,12 @@ class EpgTest {
         assertEquals(View.VISIBLE, record.visibility)
         record.performClick()
         AppDriver.waitFor { background { fragment.recordedDao.getRecordedByEpg(epg.id, epg.channelId) } != null }
+        // Its info button opens the programme's full detail; back returns to the guide.
+        home.findViewById<View>(R.id.epg_detail_button).performClick()
+        AppDriver.waitFor { home.currentFragment is DetailFragment }
+        assertEquals(epg.name, home.findViewById<TextView>(R.id.detail_title).text.toString())
+        home.onBackPressed()
+        AppDriver.waitFor { home.currentFragment === fragment }
         // Play on the current programme opens the player with it.
         fragment.closeDetail(fragment.binding)
         AppDriver.settle(600)
