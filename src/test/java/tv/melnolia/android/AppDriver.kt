@@ -23,6 +23,7 @@ import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import tv.melnolia.android.ui.home.HomeActivity
 import tv.melnolia.android.ui.login.LoginActivity
 import tv.melnolia.android.ui.splash.SplashActivity
@@ -69,7 +70,16 @@ object AppDriver {
     fun <T : Activity> next(type: Class<T>): T {
         waitFor { startedActivity?.component?.className == type.name }
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { created += it }.get()
+    }
+
+    /** The activities the running test created. */
+    private val created = mutableListOf<ActivityController<*>>()
+
+    /** Closes the test's screens as the system closes a left app: their players stop and report nothing more. */
+    fun closeApp() {
+        created.forEach { it.destroy() }
+        created.clear()
     }
 
     /** Starts the app from its launcher activity. */
@@ -77,7 +87,7 @@ object AppDriver {
         server
         // the framework's clock reads the wall clock, as on a device (the programmes are laid out around now)
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        created += Robolectric.buildActivity(SplashActivity::class.java).setup()
         waitFor { startedActivity != null }
         return when (startedActivity?.component?.className) {
             HomeActivity::class.java.name -> next(HomeActivity::class.java)

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
+import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +30,9 @@ import tv.melnolia.common.view.epg.EpgView
 /** Jobs 1 (start), 2 (login), 3 (sync from the app) and 14 (parental unlock). */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @After
+    fun closeApp() = AppDriver.closeApp()
+
 
     /** Config is a process-wide object: what an earlier test stored would log this one in. */
     @Before

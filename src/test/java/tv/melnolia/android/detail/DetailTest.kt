@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,9 @@ import tv.melnolia.common.player.delegates.LoaderDelegate.LoaderType
 /** Jobs 10 and 11: programme detail on a phone and (sw700dp) a tablet, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class DetailTest {
+    @After
+    fun closeApp() = AppDriver.closeApp()
+
     private lateinit var home: HomeActivity
     private val detail get() = home.currentFragment as DetailFragment
     private val shown: FullDetail?

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -29,6 +30,9 @@ import java.util.Calendar
 /** Job 7: the programme guide, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EpgTest {
+    @After
+    fun closeApp() = AppDriver.closeApp()
+
     private lateinit var home: HomeActivity
     private val fragment get() = home.supportFragmentManager.fragments.first { it is ObsoleteEpgFragment } as ObsoleteEpgFragment
     private val presenter get() = fragment.presenter
@@ -113,7 +117,7 @@ class EpgTest {
         AppDriver.waitFor { background { fragment.recordedDao.getRecordedByEpg(epg.id, epg.channelId) } != null }
         // Its info button opens the programme's full detail; back returns to the guide.
         home.findViewById<View>(R.id.epg_detail_button).performClick()
-        AppDriver.waitFor { home.currentFragment is DetailFragment }
+        AppDriver.waitFor { home.currentFragment is DetailFragment && home.findViewById<TextView>(R.id.detail_title).text.isNotEmpty() }
         assertEquals(epg.name, home.findViewById<TextView>(R.id.detail_title).text.toString())
         home.onBackPressed()
         AppDriver.waitFor { home.currentFragment === fragment }

@@ -3,6 +3,7 @@ package tv.melnolia.android.grid
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +18,9 @@ import tv.melnolia.android.ui.home.HomeActivity
 /** Job 12: the grids that the dashboard opens. */
 @RunWith(RobolectricTestRunner::class)
 class GridTest {
+    @After
+    fun closeApp() = AppDriver.closeApp()
+
     private lateinit var home: HomeActivity
 
     private fun click(v0: View) {

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +30,9 @@ import tv.melnolia.android.ui.recording.RecordingFragment
 /** Jobs 4 and 5: the home screen, its tabs, groups, back handling and sync answers; the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+    @After
+    fun closeApp() = AppDriver.closeApp()
+
 
     private val data = JsonParser().parse(
         javaClass.getResourceAsStream("/tv/melnolia/stub/data.json")!!.reader()

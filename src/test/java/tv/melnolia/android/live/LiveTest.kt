@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import java.io.InputStreamReader
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,9 @@ import tv.melnolia.android.ui.live.LiveFragment
 /** Job 6: the live channel list, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTest {
+    @After
+    fun closeApp() = AppDriver.closeApp()
+
 
     private val data = JsonParser().parse(InputStreamReader(javaClass.getResourceAsStream("/tv/melnolia/stub/data.json"))).asJsonObject
     private fun servedGroup(name: String): List<String> {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import io.reactivex.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,6 +24,9 @@ import tv.melnolia.common.player.delegates.LoaderDelegate.LoaderType
 /** Job 13: the player, from a click on a live channel, against the stand-in's stream supervisor. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
+    @After
+    fun closeApp() = AppDriver.closeApp()
+
     private lateinit var home: HomeActivity
     private val presenter get() = home.playerFragment!!.presenter
     private val player get() = presenter.playerManager.plugin.player

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,9 @@ import tv.melnolia.common.util.Config
 /** Job 8: the recordings tab, fed by a programme recorded from the live list. */
 @RunWith(RobolectricTestRunner::class)
 class RecordingTest {
+    @After
+    fun closeApp() = AppDriver.closeApp()
+
 
 
     @Test

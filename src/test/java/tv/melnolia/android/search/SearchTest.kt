@@ -3,6 +3,7 @@ package tv.melnolia.android.search
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +16,9 @@ import tv.melnolia.android.ui.search.SearchFragment
 /** Job 9: the search screen asks the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
+    @After
+    fun closeApp() = AppDriver.closeApp()
+
 
     @Test
     fun aServedTitleIsListedAndAnUnknownTextListsNothing() {
