@@ -115,8 +115,8 @@ class LiveTest {
         AppDriver.waitFor { home.playerFragment?.presenter?.channel?.id == 2L }
         val epg = live.presenter.viewModel.items[1].item.currentEpg!!
         list.getChildAt(1).performLongClick()
-        AppDriver.waitFor { home.currentFragment is DetailFragment }
-        assertTrue(AppDriver.texts(home.currentFragment!!.view!!).contains(epg.name))
+        // the detail opens and shows the programme once its data is loaded
+        AppDriver.waitFor { (home.currentFragment as? DetailFragment)?.view?.let { AppDriver.texts(it).contains(epg.name) } == true }
     }
 
     @Test
