@@ -76,7 +76,7 @@ class DetailTest {
         AppDriver.waitFor(30000) { list.childCount > row && (items()?.getOrNull(row)?.item?.currentEpg?.id ?: -1) > 0 }
         val epg = items()!![row].item.currentEpg!!
         list.getChildAt(row).performLongClick()
-        AppDriver.waitFor(30000) { detail.presenter.viewModel.epgDetail.get()?.id == epg.id }
+        AppDriver.waitFor(30000) { (home.currentFragment as? DetailFragment)?.presenter?.viewModel?.epgDetail?.get()?.id == epg.id }
         AppDriver.settle()
         return epg
     }

@@ -89,7 +89,9 @@ class LiveTest {
         search.setText("SPÓRT arena")
         AppDriver.waitFor { shownNames == listOf("Sport Arena") }
         search.setText("no such channel")
+        // each query is filtered in the background: the next is typed once this one is shown
         AppDriver.waitFor { shownNames.isEmpty() }
+        AppDriver.settle(500)
         search.setText("  ")
         AppDriver.waitFor { shownNames == servedGroup("TV") }
     }
