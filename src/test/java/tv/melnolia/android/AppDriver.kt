@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -16,6 +17,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.Executors
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tv.melnolia.android.ui.home.HomeActivity
+import tv.melnolia.android.ui.live.LiveFragment
 import tv.melnolia.android.ui.login.LoginActivity
 import tv.melnolia.android.ui.splash.SplashActivity
 import tv.melnolia.common.model.entity.ApiSendPeoplemeterBody
@@ -110,6 +113,31 @@ object AppDriver {
         val home = next(HomeActivity::class.java)
         settle()
         return home
+    }
+
+    /** Opens [home]'s live tab and returns its channel list once it shows channels. */
+    fun openLiveTab(home: HomeActivity): RecyclerView {
+        home.findViewById<View>(R.id.tab_live).performClick()
+        val list = home.findViewById<RecyclerView>(R.id.live_list)
+        waitFor { home.currentFragment is LiveFragment && list.childCount > 0 }
+        return list
+    }
+
+    /** Runs [work] off the main thread, which Room refuses, and returns its result. */
+    fun <T> background(work: () -> T): T = Executors.newSingleThreadExecutor().submit(work).get()
+
+    /** Clicks [view], or the nearest of its parents that listens to clicks. */
+    fun click(view: View) {
+        var v = view
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    /** Clicks where [activity] shows [text]. */
+    fun clickText(activity: Activity, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        click(find(activity.window.decorView)!!)
     }
 
     /** The texts that [root] shows, in layout order. */

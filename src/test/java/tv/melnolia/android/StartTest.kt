@@ -33,7 +33,6 @@ class StartTest {
     @After
     fun closeApp() = AppDriver.closeApp()
 
-
     /** Config is a process-wide object: what an earlier test stored would log this one in. */
     @Before
     fun loggedOut() = Config.clear()
@@ -72,13 +71,12 @@ class StartTest {
     @Test
     fun firstSyncFillsTheDatabase() {
         val db = AppDriver.loginToHome().presenter.database
-        // Room refuses the main thread.
-        java.util.concurrent.Executors.newSingleThreadExecutor().submit {
+        AppDriver.background {
             assertEquals(9L, db.channelDao().channelsCount)
             assertEquals(2, db.groupChDao().count)
             assertTrue(db.tagDao().tagCount > 0)
             assertTrue(db.countryDao().countryCount > 0)
-        }.get()
+        }
         assertEquals(168, Config.epgHoursBack)
     }
 

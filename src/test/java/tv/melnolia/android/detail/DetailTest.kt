@@ -70,8 +70,7 @@ class DetailTest {
     /** Logs in and long-clicks the live channel at [row]: the detail of its current programme, which is returned. */
     private fun openFromLive(row: Int): Epg {
         home = AppDriver.loginToHome()
-        home.findViewById<View>(R.id.tab_live).performClick()
-        val list = home.findViewById<RecyclerView>(R.id.live_list)
+        val list = AppDriver.openLiveTab(home)
         val items = { (home.currentFragment as? LiveFragment)?.presenter?.viewModel?.items }
         AppDriver.waitFor(30000) { list.childCount > row && (items()?.getOrNull(row)?.item?.currentEpg?.id ?: -1) > 0 }
         val epg = items()!![row].item.currentEpg!!

@@ -59,8 +59,6 @@ class EpgTest {
         AppDriver.settle(600)
     }
 
-    private fun <T> background(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get()
-
     private fun nowIndex(line: Int) = presenter.data.values.toList()[line].indexOfFirst { it.isNow }
 
     @Test
@@ -114,7 +112,7 @@ class EpgTest {
         val record = home.findViewById<ImageView>(R.id.epg_record_button_detail)
         assertEquals(View.VISIBLE, record.visibility)
         record.performClick()
-        AppDriver.waitFor { background { fragment.recordedDao.getRecordedByEpg(epg.id, epg.channelId) } != null }
+        AppDriver.waitFor { AppDriver.background { fragment.recordedDao.getRecordedByEpg(epg.id, epg.channelId) } != null }
         // Its info button opens the programme's full detail; back returns to the guide.
         home.findViewById<View>(R.id.epg_detail_button).performClick()
         AppDriver.waitFor { home.currentFragment is DetailFragment && home.findViewById<TextView>(R.id.detail_title).text.isNotEmpty() }

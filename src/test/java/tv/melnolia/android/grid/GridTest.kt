@@ -1,8 +1,6 @@
 package tv.melnolia.android.grid
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,18 +21,6 @@ class GridTest {
 
     private lateinit var home: HomeActivity
 
-    private fun click(v0: View) {
-        var v = v0
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
-
-    private fun clickText(text: String) {
-        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        click(find(home.window.decorView)!!)
-    }
-
     private fun gridItems(): List<String> {
         AppDriver.waitFor { (home.currentFragment as? GridFragment)?.presenter?.viewModel?.items?.isNotEmpty() == true }
         return (home.currentFragment!!.presenter as GridPresenter).viewModel.items.map { it.item.title.orEmpty() }
@@ -43,7 +29,7 @@ class GridTest {
     @Test
     fun genreTileOpensTheGridOfThatGenre() {
         home = AppDriver.loginToHome()
-        clickText("Sport")
+        AppDriver.clickText(home, "Sport")
         assertEquals(setOf("Football Tonight", "Tennis Highlights", "Mountain Bike Cup"), gridItems().toSet())
     }
 
@@ -51,7 +37,7 @@ class GridTest {
     fun bestRatedTitleOpensTheBestRatedGrid() {
         home = AppDriver.loginToHome()
         AppDriver.waitFor { home.findViewById<View>(R.id.title_best_rated_tv).isShown }
-        click(home.findViewById(R.id.title_best_rated_tv))
+        AppDriver.click(home.findViewById(R.id.title_best_rated_tv))
         val items = gridItems()
         assertTrue(items.contains("Wild Rivers"))
     }
@@ -61,7 +47,7 @@ class GridTest {
         home = AppDriver.loginToHome()
         val watched = AppDriver.watchElsewhere(home, 1)
         AppDriver.waitFor { home.findViewById<View>(R.id.title_last_watched_tv).isShown }
-        click(home.findViewById(R.id.title_last_watched_tv))
+        AppDriver.click(home.findViewById(R.id.title_last_watched_tv))
         assertEquals(listOf(watched.name), gridItems())
     }
 }

@@ -33,7 +33,6 @@ class HomeTest {
     @After
     fun closeApp() = AppDriver.closeApp()
 
-
     private val data = JsonParser().parse(
         javaClass.getResourceAsStream("/tv/melnolia/stub/data.json")!!.reader()
     ).asJsonObject

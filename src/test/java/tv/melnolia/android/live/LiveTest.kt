@@ -1,6 +1,5 @@
 package tv.melnolia.android.live
 
-import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -26,7 +25,6 @@ class LiveTest {
     @After
     fun closeApp() = AppDriver.closeApp()
 
-
     private val data = JsonParser().parse(InputStreamReader(javaClass.getResourceAsStream("/tv/melnolia/stub/data.json"))).asJsonObject
     private fun servedGroup(name: String): List<String> {
         val names = data.getAsJsonArray("channels").associate { it.asJsonObject["id"].asLong to it.asJsonObject["name"].asString }
@@ -41,16 +39,11 @@ class LiveTest {
 
     private fun openLive() {
         home = AppDriver.loginToHome()
-        home.findViewById<View>(R.id.tab_live).performClick()
-        AppDriver.waitFor { home.currentFragment is LiveFragment && list.childCount > 0 }
+        AppDriver.openLiveTab(home)
     }
 
     private fun selectGroup(name: String) {
-        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == name) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v: View = find(home.window.decorView)!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        AppDriver.clickText(home, name)
         AppDriver.settle()
     }
 

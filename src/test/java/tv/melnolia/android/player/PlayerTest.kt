@@ -35,17 +35,20 @@ class PlayerTest {
     /** Each stream ExoPlayer was prepared with, and the position it was to start from (ms). */
     private val prepared = mutableListOf<Pair<String?, Long>>()
 
-    /** Logs in, opens the live tab and clicks its first channel; returns that row's texts. */
-    private fun playFirstLiveChannel(): List<String> {
+    /** Logs in and opens the live tab; returns its channel list once it shows channels. */
+    private fun openLiveList(): RecyclerView {
         home = AppDriver.loginToHome()
         player.addListener(object : Player.EventListener {
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 if (mediaItem != null) prepared += url to player.currentPosition
             }
         })
-        home.findViewById<View>(R.id.tab_live).performClick()
-        val list = home.findViewById<RecyclerView>(R.id.live_list)
-        AppDriver.waitFor { list.childCount > 0 }
+        return AppDriver.openLiveTab(home)
+    }
+
+    /** Logs in, opens the live tab and clicks its first channel; returns that row's texts. */
+    private fun playFirstLiveChannel(): List<String> {
+        val list = openLiveList()
         val row = AppDriver.texts(list.getChildAt(0))
         list.getChildAt(0).performClick()
         AppDriver.waitFor { prepared.isNotEmpty() }
@@ -129,10 +132,7 @@ class PlayerTest {
     /** No stream can be had (the stand-in is gone): the player says so and closes. */
     @Test
     fun aChannelWhoseStreamCannotBeHadClosesThePlayer() {
-        home = AppDriver.loginToHome()
-        home.findViewById<View>(R.id.tab_live).performClick()
-        val list = home.findViewById<RecyclerView>(R.id.live_list)
-        AppDriver.waitFor { list.childCount > 0 }
+        val list = openLiveList()
         AppDriver.server.shutdown()
         try {
             list.getChildAt(0).performClick()

@@ -22,14 +22,10 @@ class RecordingTest {
     @After
     fun closeApp() = AppDriver.closeApp()
 
-
-
     @Test
     fun recordingTabListsTheRecordsWithCapacityAndDeletesOne() {
         val home = AppDriver.loginToHome()
-        home.findViewById<View>(R.id.tab_live).performClick()
-        val live = home.findViewById<RecyclerView>(R.id.live_list)
-        AppDriver.waitFor { home.currentFragment is LiveFragment && live.childCount > 0 }
+        val live = AppDriver.openLiveTab(home)
         val callback = (home.currentFragment as LiveFragment).presenter.callback
         val epg = (home.currentFragment as LiveFragment).presenter.viewModel.items[0].item.currentEpg!!
         val row = live.findViewHolderForAdapterPosition(0)!!

@@ -19,7 +19,6 @@ class SearchTest {
     @After
     fun closeApp() = AppDriver.closeApp()
 
-
     @Test
     fun aServedTitleIsListedAndAnUnknownTextListsNothing() {
         val home = AppDriver.loginToHome()

@@ -6,7 +6,6 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.room.Room
 import com.chibatching.kotpref.Kotpref
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tv.melnolia.android.AppDriver
 import tv.melnolia.android.di.NetworkModule
 import tv.melnolia.common.data.database.AppDatabase
 import tv.melnolia.common.data.network.ApiServices
@@ -96,7 +96,7 @@ class SynchronizationTest {
     private fun sync(): SyncFinishedEvent {
         val events = mutableListOf<SyncFinishedEvent>()
         val subscription = rxBus.register(SyncFinishedEvent::class).subscribe { events.add(it) }
-        Executors.newSingleThreadExecutor().submit { synchronization.run() }.get()
+        AppDriver.background { synchronization.run() }
         val deadline = System.currentTimeMillis() + 20_000
         while (events.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -105,8 +105,6 @@ class SynchronizationTest {
         subscription.dispose()
         return events.single()
     }
-
-    private fun <T> background(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @Test
     fun firstSyncStoresWhatTheServerServes() {
@@ -118,7 +116,7 @@ class SynchronizationTest {
         assertTrue(Config.syncComplete)
         assertEquals("http://localhost/", Config.redCacheUrl)
         assertEquals("http://localhost/peoplemeter/", Config.peoplemeterUrl)
-        background {
+        AppDriver.background {
             val channels = db.channelDao().distinctChannels
             assertTrue(channels.isNotEmpty())
             assertTrue(channels.all { it.order.map { p -> p.protocol } == listOf("hls", "dash") })
@@ -138,20 +136,20 @@ class SynchronizationTest {
     fun recordsAddedOnTheServerAreSyncedAndTheGuideAndSearchServeProgrammes() {
         login()
         sync()
-        val today = background { epgRepository.getEpgForDay(System.currentTimeMillis()).blockingGet() }
+        val today = AppDriver.background { epgRepository.getEpgForDay(System.currentTimeMillis()).blockingGet() }
         val programmes = today.values.flatten()
         assertTrue(programmes.isNotEmpty())
         val programme = programmes.first { it.isNow }
 
         // A record added on the server reaches the database with the next sync.
-        val channel = background { db.channelDao().getFirstChannelWithEpgIdSynchronized(programme.epg_id)!! }
-        assertTrue(background { api.addRecord(programme.id, channel.id).blockingGet() }.data.status)
+        val channel = AppDriver.background { db.channelDao().getFirstChannelWithEpgIdSynchronized(programme.epg_id)!! }
+        assertTrue(AppDriver.background { api.addRecord(programme.id, channel.id).blockingGet() }.data.status)
         Config.lastBaseApiSyncTimestamp = Config.lastBaseApiSyncTimestamp - 1
         assertEquals(Synchronization.RET_SYNC_SUCCESS, sync().type)
-        assertEquals(programme.id, background { db.recordedDao().getRecordedByBroadcastId(programme.id) }?.id_broadcast)
+        assertEquals(programme.id, AppDriver.background { db.recordedDao().getRecordedByBroadcastId(programme.id) }?.id_broadcast)
 
         val word = programme.name!!.split(" ").first()
-        val found = background { searchRepository.getSearch(false, word, false).blockingGet() }.broadcasts!!
+        val found = AppDriver.background { searchRepository.getSearch(false, word, false).blockingGet() }.broadcasts!!
         assertTrue(found.isNotEmpty())
         assertTrue(found.all { it.name!!.contains(word, true) || it.description!!.contains(word, true) })
     }
