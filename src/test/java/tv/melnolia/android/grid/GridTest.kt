@@ -1,6 +1,7 @@
 package tv.melnolia.android.grid
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,14 @@ class GridTest {
         return (home.currentFragment!!.presenter as GridPresenter).viewModel.items.map { it.item.title.orEmpty() }
     }
 
+    private fun title() = home.findViewById<Toolbar>(R.id.home_toolbar).title.toString()
+
+    /** Clicks the dashboard's row title [id] once it shows. */
+    private fun openGrid(id: Int) {
+        AppDriver.waitFor { home.findViewById<View>(id).isShown }
+        AppDriver.click(home.findViewById(id))
+    }
+
     @Test
     fun genreTileOpensTheGridOfThatGenre() {
         home = AppDriver.loginToHome()
@@ -36,18 +45,24 @@ class GridTest {
     @Test
     fun bestRatedTitleOpensTheBestRatedGrid() {
         home = AppDriver.loginToHome()
-        AppDriver.waitFor { home.findViewById<View>(R.id.title_best_rated_tv).isShown }
-        AppDriver.click(home.findViewById(R.id.title_best_rated_tv))
+        openGrid(R.id.title_best_rated_tv)
         val items = gridItems()
         assertTrue(items.contains("Wild Rivers"))
+        assertEquals("Best rated", title())
     }
 
     @Test
     fun recentlyWatchedTitleOpensTheRecentlyWatchedGrid() {
         home = AppDriver.loginToHome()
         val watched = AppDriver.watchElsewhere(home, 1)
-        AppDriver.waitFor { home.findViewById<View>(R.id.title_last_watched_tv).isShown }
-        AppDriver.click(home.findViewById(R.id.title_last_watched_tv))
-        assertEquals(listOf(watched.name), gridItems())
+        // the grid, shown before as best rated, comes back with the new title
+        openGrid(R.id.title_best_rated_tv)
+        gridItems()
+        @Suppress("DEPRECATION") home.onBackPressed()
+        AppDriver.settle()
+        assertEquals("Melnolia TV", title())
+        openGrid(R.id.title_last_watched_tv)
+        AppDriver.waitFor { gridItems() == listOf(watched.name) }
+        assertEquals("Recently watched", title())
     }
 }

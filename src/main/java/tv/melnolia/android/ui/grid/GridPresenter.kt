@@ -64,12 +64,13 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     }
 
     /**
-     * Stores the selection and reloads at once. The genre id matters only for TYPE_TAG.
+     * Stores the selection, reloads and retitles at once. The genre id matters only for TYPE_TAG.
      */
     fun setValue(mType: Int, mGenreId: Long) {
         type = mType
         genreId = mGenreId
         update()
+        loadTitle()
     }
 
     override fun loadTitle() {
