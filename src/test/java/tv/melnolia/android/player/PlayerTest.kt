@@ -129,6 +129,24 @@ class PlayerTest {
         AppDriver.waitFor { local().any { it.broadcast_id == epg.id } }
     }
 
+    @Test
+    fun homeKnowsWhileARadioChannelPlays() {
+        val tv = openLiveList()
+        AppDriver.clickText(home, "Radio")
+        val radio = home.findViewById<RecyclerView>(R.id.live_list_radio)
+        AppDriver.waitFor { radio.isShown && radio.childCount > 0 }
+        radio.getChildAt(0).performClick()
+        AppDriver.waitFor { prepared.isNotEmpty() }
+        AppDriver.settle()
+        assertTrue(home.presenter.isRadioPlaying.get())
+        AppDriver.clickText(home, "TV")
+        AppDriver.waitFor { tv.isShown && tv.childCount > 0 }
+        tv.getChildAt(0).performClick()
+        AppDriver.waitFor { prepared.size > 1 }
+        AppDriver.settle()
+        assertFalse(home.presenter.isRadioPlaying.get())
+    }
+
     /** No stream can be had (the stand-in is gone): the player says so and closes. */
     @Test
     fun aChannelWhoseStreamCannotBeHadClosesThePlayer() {

@@ -263,6 +263,10 @@ class HomePresenter :
             }, { })
             .attach()
 
+        rxBus.register(ChannelChangedEvent::class)
+            .subscribeSafe { isRadioPlaying.set(it.channel?.isRadio == true) }
+            .attach()
+
         rxBus.register(ToolbarTitle::class).subscribe {
             viewModel.toolbarTitle.set(it.title)
         }.attach()
