@@ -224,6 +224,7 @@ public final class ApiStandIn {
         o.addProperty("csfdRating", b.csfd());
         o.addProperty("actors", b.tpl.has("actors") ? str(b.tpl, "actors") : "");
         o.addProperty("director", b.tpl.has("director") ? str(b.tpl, "director") : "");
+        if (b.tpl.has("trailer")) o.addProperty("trailerUrl", str(b.tpl, "trailer"));
         o.add("tag_ids", b.tagIds());
         o.add("country_id", b.tpl.has("country_id") ? b.tpl.get("country_id") : new JsonArray());
         return o;

@@ -1,5 +1,6 @@
 package tv.melnolia.android.detail
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import tv.melnolia.android.AppDriver
@@ -94,6 +97,11 @@ class DetailTest {
         assertEquals("2022, Czech Republic, United Kingdom", text(R.id.detail_year_country))
         assertTrue(text(R.id.detail_rating).startsWith("78"))
         assertTrue(AppDriver.texts(home.window.decorView).contains("Family drama series set on a windswept northern coast."))
+        // its trailer opens in the YouTube app
+        assertTrue(home.findViewById<View>(R.id.about_trailer).isShown)
+        home.findViewById<View>(R.id.about_image).performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Uri.parse("vnd.youtube:lhK33p3rs7Q"), started.data)
     }
 
     @Test
@@ -145,6 +153,9 @@ class DetailTest {
         click(list.getChildAt(0))
         AppDriver.waitFor { shown?.broadcast?.id == similar[0].id }
         assertEquals(similar[0].name, text(R.id.detail_title))
+        // it has no trailer, so no trailer row
+        AppDriver.settle()
+        assertEquals(View.GONE, home.findViewById<View>(R.id.about_trailer).visibility)
     }
 
     @Test
