@@ -100,7 +100,7 @@ class ModelImpl @Inject constructor(
 
     //region Recorded
     override fun addToRecords(recorded: Recorded): Maybe<Epg> {
-        // The server id is stored as apiId, and the record is saved locally before it is turned
+        // The record stores the server's id as id, and is saved locally before it is turned
         // into an Epg.
         return recordedRepo.addRecord(recorded)
             .map { addRecordResponse ->

@@ -23,7 +23,7 @@ class AboutFragment : TitledFragment<AboutPresenter, FragmentAboutBinding>() {
     override fun onCreateLayout(): Int = R.layout.fragment_about
 
     /**
-     * A URL that getYoutubeId does not recognise is opened as is. Only recognised ids get the
+     * A URL that youtubeId does not recognise is opened as is. Only recognised ids get the
      * app-then-browser fallback.
      */
     fun openVideo(trailerUrl: String) {

@@ -204,7 +204,7 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator, DetailPresent
 
     override fun onParentSet(parent: Coordinator) {
         viewModel.isPlaying.set(parent.isPlayerVisible.get())
-        // Because notifyImmediately is true, this runs once right away. Since isPlayerVisible
+        // Because callImmediately is true, this runs once right away. Since isPlayerVisible
         // starts false, an already visible parent player fires parentPlayerVisibleAction at attach
         // time; later calls fire it only on a real change.
         parent.isPlayerVisible.addOnPropertyChangedCallback(callImmediately = true) { visible ->

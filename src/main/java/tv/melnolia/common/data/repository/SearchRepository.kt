@@ -148,7 +148,7 @@ class SearchRepository @Inject constructor(
 
                                 }
                             else {
-                                    // Forward window: getEpgHoursForward() of 48 gives to = now +
+                                    // Forward window: epgHoursForward of 48 gives to = now +
                                     // 172800 seconds.
                                     Pair(Pair(
                                             DateUtil(now, now + config.epgHoursForward * 60 * 60),
