@@ -78,9 +78,10 @@ class EpgTest {
             assertEquals((second.startMillis - today) / 60_000 * minuteWidth, grid.lines[line][1].left.toLong())
             assertEquals((second.endTimestamp - second.startTimestamp) / 60 * minuteWidth, grid.lines[line][1].width.toLong())
         }
-        // Now lies a quarter of the width from the left edge.
+        // Now lies a quarter of the width from the left edge, as far as the day's ends let the guide scroll.
         val nowX = (System.currentTimeMillis() - today) / 60_000 * minuteWidth
-        assertEquals((nowX - epgView.epgHorizontalScroll.width / 4).toDouble(), epgView.xScroll.toDouble(), minuteWidth * 2.0)
+        val maxX = (grid.width - epgView.epgHorizontalScroll.width).toLong()
+        assertEquals((nowX - epgView.epgHorizontalScroll.width / 4).coerceIn(0, maxX).toDouble(), epgView.xScroll.toDouble(), minuteWidth * 2.0)
         val now = presenter.data.values.first()[nowIndex(0)]
         assertTrue(texts.any { it.endsWith(now.name!!) })
         AppDriver.snapshot(home, "epg")
@@ -103,12 +104,12 @@ class EpgTest {
     fun programmeOpensItsPanelWhoseRecordAndPlayWork() {
         openGuide()
         val line = lineOf("Melnolia One")
-        // The next programme on a channel with recording: record adds it, the button turns to delete.
-        val next = nowIndex(line) + 1
-        tap(line, next)
+        // The day's last programme, on now or still to come, on a channel with recording: record adds it.
+        val last = presenter.data.values.toList()[line].lastIndex
+        tap(line, last)
         assertTrue(presenter.viewModel.isDetailVisible.get())
         val epg: Epg = presenter.viewModel.items[presenter.viewModel.currentItem.get()].item
-        assertEquals(presenter.data.values.toList()[line][next].id, epg.id)
+        assertEquals(presenter.data.values.toList()[line][last].id, epg.id)
         val record = home.findViewById<ImageView>(R.id.epg_record_button_detail)
         assertEquals(View.VISIBLE, record.visibility)
         record.performClick()

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.melnolia.android.AppDriver
 import tv.melnolia.android.R
 import tv.melnolia.android.ui.home.HomeActivity
+import tv.melnolia.common.model.entity.Epg
 import tv.melnolia.common.player.delegates.LoaderDelegate.LoaderType
 
 /** Job 13: the player, from a click on a live channel, against the stand-in's stream supervisor. */
@@ -62,6 +63,26 @@ class PlayerTest {
         AppDriver.waitFor { prepared.last().first != before }
     }
 
+    /**
+     * Clicks the player's previous button on the live programme; returns the live programme. The
+     * app looks for the previous one only in the list of the day the live one began, which is
+     * yesterday's just after midnight: that day is loaded first, as the guide would load it.
+     */
+    private fun playPrevious(): Epg {
+        val current = presenter.channel.currentEpg!!
+        AppDriver.background { presenter.epgRepo.getEpgForDay(current.startMillis).blockingGet() }
+        clickForNewStream(R.id.iv_player_prev)
+        return current
+    }
+
+    /** Lets the progress bar, which counts seconds of the programme, go at [seconds]: the stream seeks there. */
+    private fun seekBarTo(seconds: Int) {
+        val bar = home.findViewById<SeekBar>(R.id.sb_player_progress)
+        AppDriver.waitFor { bar.max > seconds }
+        bar.progress = seconds
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+    }
+
     private fun stream(channelId: Long, offset: Long, duration: Long) =
         "http://localhost/stream/$channelId/index.m3u8?offset=$offset&duration=$duration"
 
@@ -78,8 +99,7 @@ class PlayerTest {
     @Test
     fun previousProgrammePlaysAsArchiveFromItsStartAndNextAsTimeshift() {
         playFirstLiveChannel()
-        val current = presenter.channel.currentEpg!!
-        clickForNewStream(R.id.iv_player_prev)
+        val current = playPrevious()
         val past = presenter.channel.currentEpg!!
         assertEquals(current.startTimestamp, past.endTimestamp)
         assertEquals(LoaderType.ARCHIVE, presenter.playingType)
@@ -93,11 +113,7 @@ class PlayerTest {
         val length = (current.endTimestamp - current.startTimestamp) * 1000
         assertEquals(stream(current.channelId, current.startMillis, length) to 0L, prepared.last())
 
-        // the progress bar counts seconds of the programme: letting it go at 600 seeks the stream there
-        val bar = home.findViewById<SeekBar>(R.id.sb_player_progress)
-        AppDriver.waitFor { bar.max > 600 }
-        bar.progress = 600
-        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        seekBarTo(600)
         assertEquals(stream(current.channelId, current.startMillis, length), url)
         assertEquals(600_000L, player.currentPosition)
     }
@@ -116,13 +132,16 @@ class PlayerTest {
 
     @Test
     fun watchingPastTheMinimumAddsARecentlyWatchedEntryAndSendsIt() {
+        // the previous programme from the archive, sought past the minimum: it is over, so it has been on long enough
         playFirstLiveChannel()
+        playPrevious()
         val epg = presenter.channel.currentEpg!!
+        seekBarTo(600)
         val config = presenter.config
         fun served() = presenter.apiServices.getPeoplemeter(config.realPeoplemeterUrl!!, config.token,
             config.subscriberId.toString(), 1000, 0, 0).subscribeOn(Schedulers.io()).blockingGet().broadcasts
         fun local() = home.presenter.database.recentlyWatchedDao().getAll().subscribeOn(Schedulers.io()).blockingGet()
-        // the position is reported every 20 s once the programme has been on for 5 minutes
+        // the position is reported every 20 s once it is 5 minutes into the programme
         AppDriver.waitFor(40000) { served().containsKey(epg.id.toString()) }
         val sent = served().getValue(epg.id.toString())
         assertTrue(sent.last_offset >= 300)
