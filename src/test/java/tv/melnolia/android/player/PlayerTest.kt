@@ -3,6 +3,7 @@ package tv.melnolia.android.player
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.melnolia.android.AppDriver
 import tv.melnolia.android.R
+import tv.melnolia.android.databinding.ItemLiveChannelBinding
+import tv.melnolia.android.databinding.ItemLiveRadioBinding
 import tv.melnolia.android.ui.home.HomeActivity
 import tv.melnolia.common.model.entity.Epg
 import tv.melnolia.common.player.delegates.LoaderDelegate.LoaderType
@@ -153,13 +156,14 @@ class PlayerTest {
         val tv = openLiveList()
         AppDriver.clickText(home, "Radio")
         val radio = home.findViewById<RecyclerView>(R.id.live_list_radio)
-        AppDriver.waitFor { radio.isShown && radio.childCount > 0 }
+        // the shown list holds the previous group's rows until the chosen group's load ends
+        AppDriver.waitFor { radio.isShown && radio.childCount > 0 && DataBindingUtil.getBinding<ItemLiveRadioBinding>(radio.getChildAt(0))?.item?.item?.isRadio == true }
         radio.getChildAt(0).performClick()
         AppDriver.waitFor { prepared.isNotEmpty() }
         AppDriver.settle()
         assertTrue(home.presenter.isRadioPlaying.get())
         AppDriver.clickText(home, "TV")
-        AppDriver.waitFor { tv.isShown && tv.childCount > 0 }
+        AppDriver.waitFor { tv.isShown && tv.childCount > 0 && DataBindingUtil.getBinding<ItemLiveChannelBinding>(tv.getChildAt(0))?.item?.item?.isRadio == false }
         tv.getChildAt(0).performClick()
         AppDriver.waitFor { prepared.size > 1 }
         AppDriver.settle()
