@@ -1,5 +1,6 @@
 package tv.melnolia.android.live
 
+import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -120,5 +121,29 @@ class LiveTest {
         val epg = live.presenter.viewModel.items[0].item.currentEpg!!
         live.presenter.callback.onSwiped(pickUp(0), ItemTouchHelper.END)
         AppDriver.waitFor { AppDriver.standInRecords().any { it["id_broadcast"].asLong == epg.id } }
+    }
+
+    @Test
+    fun resumingTheListReplacesAFinishedProgrammeInTheRowAndInTheLivePlayer() {
+        openLive()
+        list.getChildAt(0).performClick()
+        AppDriver.waitFor { home.playerFragment?.presenter?.isLive == true }
+        val player = home.playerFragment!!.presenter
+        val channel = live.presenter.viewModel.items[0].item
+        val now = channel.currentEpg!!
+        // the programme before, over now: the row and the player still have it, as they had while it was on
+        val previous = AppDriver.background { live.presenter.epgRepo.getEpgForDay(now.startMillis).blockingGet() }
+            .values.flatten().first { it.epg_id == now.epg_id && it.endTimestamp == now.startTimestamp }
+        previous.copy().pairWithChannel(channel)
+        player.channel = channel
+        channel.notifyChange()
+        val title = home.findViewById<TextView>(R.id.tv_player_title)
+        fun row() = list.getChildAt(0).findViewById<TextView>(R.id.live_channel_epg).text.toString()
+        AppDriver.waitFor { title.text.toString() == previous.name && row() == previous.name }
+        // the list resumes when its tab is shown again
+        home.findViewById<View>(R.id.tab_dashboard).performClick()
+        AppDriver.openLiveTab(home)
+        AppDriver.waitFor { row() == now.name }
+        assertEquals(now.name, title.text.toString())
     }
 }

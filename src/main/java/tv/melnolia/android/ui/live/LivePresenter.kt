@@ -149,6 +149,7 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
 
     override fun onResume() {
         super.onResume()
+        startProgressUpdater()
 
         withView {
             val binding: FragmentLiveBinding = this.binding
