@@ -132,8 +132,9 @@ class LiveTest {
         val channel = live.presenter.viewModel.items[0].item
         val now = channel.currentEpg!!
         // the programme before, over now: the row and the player still have it, as they had while it was on
-        val previous = AppDriver.background { live.presenter.epgRepo.getEpgForDay(now.startMillis).blockingGet() }
-            .values.flatten().first { it.epg_id == now.epg_id && it.endTimestamp == now.startTimestamp }
+        val previous = AppDriver.background {
+            live.presenter.epgRepo.run { getEpgForDay(now.startMillis).blockingGet(); getPrevNextEpg(now, false)!! }
+        }
         previous.copy().pairWithChannel(channel)
         player.channel = channel
         channel.notifyChange()
