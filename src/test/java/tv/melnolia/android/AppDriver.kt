@@ -154,10 +154,11 @@ object AppDriver {
 
     /**
      * Reports the current programme of the channel [channelId] to the stand-in's peoplemeter as
-     * watched for 600 s, as another device of the subscriber would, then brings [home] back to
-     * the front (pause, resume) so that it refreshes its recently watched. Returns the programme.
+     * watched for 600 s, as another device of the subscriber would, then, if [bringBack], brings
+     * [home] back to the front (pause, resume) so that it refreshes its recently watched. Returns
+     * the programme.
      */
-    fun watchElsewhere(home: HomeActivity, channelId: Long): Epg {
+    fun watchElsewhere(home: HomeActivity, channelId: Long, bringBack: Boolean = true): Epg {
         val player = home.playerFragment!!.presenter
         val epg = Single.fromCallable { home.presenter.channelRepo.getChannelById(channelId)!! }
             .flatMap { home.presenter.epgRepo.getCurrentEpg(it) }.subscribeOn(Schedulers.io()).blockingGet()!!
@@ -166,7 +167,7 @@ object AppDriver {
             epg.startTimestamp, epg.endTimestamp, epg.id, 600)
         player.apiServices.sendPeoplemeter(config.realPeoplemeterUrl!!, config.token, body)
             .subscribeOn(Schedulers.io()).blockingGet()
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(home); callActivityOnResume(home) }
+        if (bringBack) InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(home); callActivityOnResume(home) }
         return epg
     }
 

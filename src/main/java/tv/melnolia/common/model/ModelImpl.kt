@@ -229,6 +229,9 @@ class ModelImpl @Inject constructor(
                 recentlyWatchedDao.removeLocallyAddedItems(
                     System.currentTimeMillis() / 1000 - 2678400
                 )
+            }.retryWhen { errors ->
+                // A failed refresh is printed and the refresh starts again 300 s later.
+                errors.doOnNext { it.printStackTrace() }.delay(300, TimeUnit.SECONDS)
             }.subscribeSafe(
                 onNext = {
                     rxBus.post(RecentlyWatchedUpdatedEvent())

@@ -6,6 +6,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,6 +74,28 @@ class HomeTest {
         assertEquals(dashboardTags, home.list(R.id.genre_list).shownTexts())
         AppDriver.settle()
         assertTrue(AppDriver.snapshot(home, "dashboard").length() > 0)
+    }
+
+    @Test
+    fun recentlyWatchedRefreshGoesOnAfterARefusedRequest() {
+        val home = AppDriver.loginToHome()
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val token = home.config.token
+            home.config.token = "no-such-token"
+            home.presenter.model.startRecentlyWatchedRefresh()
+            AppDriver.settle(1500)
+            home.config.token = token
+            val watched = AppDriver.watchElsewhere(home, data.getAsJsonArray("channels")[0].asJsonObject["id"].asLong, bringBack = false)
+            val dao = home.presenter.database.recentlyWatchedDao()
+            AppDriver.waitFor {
+                AppDriver.background { clock.advanceTimeBy(300, TimeUnit.SECONDS) }
+                AppDriver.background { dao.getAll().blockingGet() }.any { it.broadcast_id == watched.id }
+            }
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 
     @Test

@@ -181,7 +181,7 @@ class EpgRepository @Inject constructor(
 			timeInMillis = nowMillis
 		}.dayStartEpgCalendar().timeInMillis
 
-		return Single.just(epgs[currentEpgId.toString()]).map {
+		return Single.just(epgs[currentEpgId.toString()] ?: HashMap()).map {
 			val epgId = "${channel.id_epg}_${currentEpgId}"
 			var currentEpg: Epg? = it.get(epgId)?.firstOrNull { it.isNow }
 			currentEpg?.let {

@@ -87,11 +87,11 @@ class SearchRepository @Inject constructor(
     @SuppressLint("CheckResult")
     fun getTips(forceUpdate: Boolean = false): Single<List<Epg>?> {
         val now = (System.currentTimeMillis() / 1000)
-        // Same 3600-second rule as best rated. The cached list instance itself is emitted, so a
-        // later refresh clears and refills a list a subscriber already holds.
+        // Same 3600-second rule as best rated. A copy of the cache is emitted, so a later refresh
+        // leaves a list a subscriber already holds as it was.
         if (tips.size > 0 && now < (tipsTimestamp + 3600) && !forceUpdate) {
             // return cache
-            return Single.just(tips)
+            return Single.just(tips.toList())
         }
         // Asks for 5 tips over the catch-up window of the locked id set.
         return getSearchSkeleton(true, false).flatMapSingle { it ->

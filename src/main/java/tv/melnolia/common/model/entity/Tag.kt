@@ -24,10 +24,10 @@ data class Tag(var id: Long = -1,
     }
 
     /**
-     * Only bigIcon feeds iconUrl; iconUrl keeps its previous value when icons is null.
+     * Only bigIcon feeds iconUrl; iconUrl keeps its previous value when icons or bigIcon is null.
      */
     fun prepareIconUrl(imageServer: String) {
-        if (this.icons != null) {
+        if (this.icons?.bigIcon != null) {
             this.iconUrl = imageServer + this.icons?.bigIcon
         }
     }

@@ -63,7 +63,8 @@ class AsyncSync @Inject constructor(private val config: Config,
             allResult
         }
         // zip takes one value from each source before emitting, and any source error fails the
-        // whole stream. An empty list completes without emitting, so nothing after it runs.
+        // whole stream. An empty list has nothing to combine and yields true.
+        if (list.isEmpty()) return Observable.just(true)
         return Observable.zip(list, combineFunction)
     }
 
@@ -77,8 +78,8 @@ class AsyncSync @Inject constructor(private val config: Config,
                     }
                     val changed = it.changed
                     val observables = mutableListOf<Observable<Boolean>>()
-                    // A null changed list leaves no work queued, which ends in the empty-list case
-                    // of combine.
+                    // A null changed list leaves no work queued, which is the empty-list case of
+                    // combine.
                     changed?.run {
                         if(changed.contains(CHANGED_SETTINGS)) {
                             observables.add(buildSettings())

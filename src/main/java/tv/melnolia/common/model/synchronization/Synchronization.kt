@@ -136,19 +136,19 @@ class Synchronization @Inject constructor(private val config: Config,
 
         } catch (e: Exception) {
             // Connectivity is checked first, so any failure while the lookup fails is reported as
-            // no internet, including HTTP errors. Non-HTTP failures are reported as server errors.
+            // no internet, including HTTP errors. Non-HTTP failures and HTTP codes other than 403
+            // and 404 are reported as server errors.
             if (!isInternetAvailable()) {
                 logError("No Internet", e)
                 rxBus.post(SyncFinishedEvent(RET_SYNC_NO_INTERNET))
                 return SYNC_SOFT_ERROR
-            } else if (e !is HttpException) {
+            } else if (e !is HttpException || e.code() != 403 && e.code() != 404) {
                 logError("Cant connect to server", e)
                 rxBus.post(SyncFinishedEvent(RET_SYNC_ERROR_SERVER))
                 return SYNC_SOFT_ERROR
             } else {
                 val httpException = e
-                // Only 403 and 404 are handled here. Other HTTP codes leave the catch and reach
-                // the return of SYNC_SUCCESSFUL.
+                // Only 403 and 404 reach this branch.
                 if (httpException.code() == 403) {
                     logError("Main error", e)
                     rxBus.post(SyncFinishedEvent(RET_SYNC_ERROR_RESPOSNE, getErrorMessage(httpException.response()!!.errorBody())))
@@ -170,8 +170,10 @@ class Synchronization @Inject constructor(private val config: Config,
     }
 
     private fun updateGenres() {
+        // The tags are fetched before the table is cleared, so a failed request keeps the old ones.
+        val tags = tagList
         tagDao.deleteAll()
-        tagDao.insert(tagList)
+        tagDao.insert(tags)
 
         val nowSeconds = System.currentTimeMillis() / 1000
         // The next refresh is allowed one hour (3600 seconds) later, compared against nowSeconds
@@ -192,8 +194,9 @@ class Synchronization @Inject constructor(private val config: Config,
         }
 
     private fun updateCountries() {
+        val countries = countryList
         countryDao.deleteAll()
-        countryDao.insert(countryList)
+        countryDao.insert(countries)
 
         val nowSeconds = System.currentTimeMillis() / 1000
         config.nextCountrySyncTimestamp = nowSeconds + 60 * 60
@@ -316,7 +319,6 @@ class Synchronization @Inject constructor(private val config: Config,
         val defaultBody = ApiDefaultBody(config.token)
 
         val list: List<Recorded> = recordedDao.getAllRecords().blockingGet()
-        recordedDao.deleteAll()
         val api = apiServices.getRecords(defaultBody).blockingGet()
         for (r in api.pvrs) {
             val detail: Detail?
@@ -332,6 +334,8 @@ class Synchronization @Inject constructor(private val config: Config,
             }
 
         }
+        // Cleared only once the server's records and their details are in hand.
+        recordedDao.deleteAll()
         recordedDao.insert(api.pvrs)
     }
 

@@ -6,8 +6,16 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.room.Room
 import com.chibatching.kotpref.Kotpref
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -19,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.melnolia.android.AppDriver
 import tv.melnolia.android.di.NetworkModule
 import tv.melnolia.common.data.database.AppDatabase
+import tv.melnolia.common.data.network.ApiDetailServices
 import tv.melnolia.common.data.network.ApiServices
 import tv.melnolia.common.data.repository.CountryRepository
 import tv.melnolia.common.data.repository.EpgIdQueryRepository
@@ -26,6 +35,7 @@ import tv.melnolia.common.data.repository.EpgRepository
 import tv.melnolia.common.data.repository.SearchRepository
 import tv.melnolia.common.data.repository.SettingsRepository
 import tv.melnolia.common.data.repository.TagRepository
+import tv.melnolia.common.model.entity.Channel
 import tv.melnolia.common.model.rxbus.RxBus
 import tv.melnolia.common.model.rxbus.SyncFinishedEvent
 import tv.melnolia.common.util.Config
@@ -43,6 +53,10 @@ class SynchronizationTest {
     private lateinit var epgRepository: EpgRepository
     private lateinit var searchRepository: SearchRepository
     private lateinit var synchronization: Synchronization
+    private lateinit var detailApi: ApiDetailServices
+    private lateinit var clients: Array<OkHttpClient>
+    private lateinit var gson: Gson
+    private val otherServers = mutableListOf<MockWebServer>()
     private val rxBus = RxBus()
 
     companion object {
@@ -61,11 +75,11 @@ class SynchronizationTest {
         Kotpref.init(app)
         db = Room.databaseBuilder(app, AppDatabase::class.java, "database").fallbackToDestructiveMigration().build()
         val network = NetworkModule()
-        val gson = network.provideGson()
-        val clients = network.provideOkHttpClient(network.provideLoggingInterceptor(), network.provideTokenInterceptor(Config), Config)
+        gson = network.provideGson()
+        clients = network.provideOkHttpClient(network.provideLoggingInterceptor(), network.provideTokenInterceptor(Config), Config)
         val retrofits = network.provideRetrofit(network.provideRetrofitBuilder(gson), clients, Config)
         api = network.provideApiServices(retrofits)
-        val detailApi = network.provideApiDetailServices(retrofits)
+        detailApi = network.provideApiDetailServices(retrofits)
         val tagRepository = TagRepository(db.tagDao(), app)
         val countryRepository = CountryRepository(db.countryDao(), app)
         val epgIdQueryRepository = EpgIdQueryRepository(db.epgIdQueryDao())
@@ -74,21 +88,25 @@ class SynchronizationTest {
             epgIdQueryRepository, Config, tagRepository, countryRepository
         )
         searchRepository = SearchRepository(Config, detailApi, db.channelDao(), epgIdQueryRepository, app, tagRepository, countryRepository)
-        synchronization = Synchronization(
-            Config, detailApi, db.channelDao(), db.recordedDao(), db.tagDao(), db.countryDao(), api, db.groupChDao(),
-            db.groupChannelDao(), db.tipDao(), rxBus, app, db.epgIdQueryDao(), epgRepository
-        )
+        synchronization = synchronizationWith(api)
     }
+
+    private fun synchronizationWith(api: ApiServices) = Synchronization(
+        Config, detailApi, db.channelDao(), db.recordedDao(), db.tagDao(), db.countryDao(), api, db.groupChDao(),
+        db.groupChannelDao(), db.tipDao(), rxBus, app, db.epgIdQueryDao(), epgRepository
+    )
 
     @After
     fun tearDown() {
+        otherServers.forEach { it.shutdown() }
         db.close()
         Config.logout()
     }
 
+    private fun settingsRepository() = SettingsRepository(Config, api, app.getSystemService(Context.WIFI_SERVICE) as WifiManager, app)
+
     private fun login() {
-        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val response = SettingsRepository(Config, api, wifi, app).login(server.pairingCode()).blockingGet()
+        val response = settingsRepository().login(server.pairingCode()).blockingGet()
         assertTrue(response.success)
     }
 
@@ -152,6 +170,54 @@ class SynchronizationTest {
         val found = AppDriver.background { searchRepository.getSearch(false, word, false).blockingGet() }.broadcasts!!
         assertTrue(found.isNotEmpty())
         assertTrue(found.all { it.name!!.contains(word, true) || it.description!!.contains(word, true) })
+    }
+
+    /** The main API of a server that gives every request the answer [code] with [body]. */
+    private fun apiAnswering(code: Int, body: String = ""): ApiServices {
+        val other = MockWebServer()
+        other.setDispatcher(object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(code).setBody(body)
+        })
+        other.start()
+        otherServers += other
+        return NetworkModule().provideRetrofitBuilder(gson).client(clients[1]).baseUrl(other.url("/")).build()
+            .create(ApiServices::class.java)
+    }
+
+    @Test
+    fun serverErrorIsReportedAndLeavesTheSyncIncomplete() {
+        synchronization = synchronizationWith(apiAnswering(500))
+        Config.token = "any-token"
+        Config.syncComplete = false
+        assertEquals(Synchronization.RET_SYNC_ERROR_SERVER, sync().type)
+        assertFalse(Config.syncComplete)
+    }
+
+    @Test
+    fun asyncSyncWithNothingChangedStillYieldsItsResult() {
+        Config.token = "any-token"
+        Config.lastBaseApiSyncTimestamp = System.currentTimeMillis() / 1000
+        val nothingChanged = apiAnswering(200, "{\"success\": true, \"changed\": []}")
+        val asyncSync = AsyncSync(Config, detailApi, db.channelDao(), db.recordedDao(), nothingChanged, settingsRepository())
+        assertTrue(AppDriver.background { asyncSync.run().blockingFirst() })
+    }
+
+    @Test
+    fun currentProgrammeIsAPlaceholderBeforeTheDayIsLoaded() {
+        val current = AppDriver.background { epgRepository.getCurrentEpg(Channel(id = 1, id_epg = 11)).blockingGet() }
+        assertEquals(-1L, current?.id)
+    }
+
+    @Test
+    fun tipsAlreadyShownStayAsTheyWereAfterARefresh() {
+        login()
+        sync()
+        val held = AppDriver.background { searchRepository.getTips().blockingGet(); searchRepository.getTips().blockingGet()!! }
+        val shown = held.toList()
+        assertTrue(shown.isNotEmpty())
+        AppDriver.background { searchRepository.getTips(true).blockingGet() }
+        assertEquals(shown.size, held.size)
+        shown.forEachIndexed { i, tip -> assertSame(tip, held[i]) }
     }
 
     @Test
