@@ -21,6 +21,7 @@ import tv.melnolia.android.di.DaggerAppComponent
  */
 class MyApplication : MultiDexApplication() {
     private var mActivityTransitionTimer: Timer? = null
+    @Volatile
     var wasInBackground: Boolean = false
     private var mActivityTransitionTimerTask: TimerTask? = null
     private val MAX_ACTIVITY_TRANSITION_TIME_MS: Long = 2000

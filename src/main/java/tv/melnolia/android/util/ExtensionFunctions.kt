@@ -44,9 +44,13 @@ fun <T> Single<T>.applyViewModel(viewModel: LoadingViewModel): Single<T> =
         .doOnError { viewModel.setLoadingFailed() }
         .doOnSuccess { viewModel.setLoaded() }
 
+/**
+ * A Maybe ends with a success or an empty completion, and either marks it loaded.
+ */
 fun <T> Maybe<T>.applyViewModel(viewModel: LoadingViewModel): Maybe<T> =
     doOnSubscribe { viewModel.setLoading() }
         .doOnError { viewModel.setLoadingFailed() }
+        .doOnSuccess { viewModel.setLoaded() }
         .doOnComplete { viewModel.setLoaded() }
 
 fun Completable.applyViewModel(viewModel: LoadingViewModel): Completable =
@@ -127,7 +131,7 @@ private val videoIdRegex = arrayOf(
     "\\?vi?=([^&]*)",
     "watch\\?.*v=([^&]*)",
     "(?:embed|vi?)/([^/?]*)",
-    "^([A-Za-z0-9\\-]*)"
+    "^([A-Za-z0-9_\\-]+)(?:[?&#/]|$)"
 )
 
 private val youTubeUrlRegEx = "^(https?)?(://)?(www.)?(m.)?((youtube.com)|(youtu.be))/"

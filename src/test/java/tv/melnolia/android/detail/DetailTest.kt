@@ -56,9 +56,10 @@ class DetailTest {
     /** Clicks [row] where it listens to clicks. */
     private fun click(row: View) = find(row) { it.hasOnClickListeners() }!!.performClick()
 
-    /** Logs in, searches [title] and clicks the first result: its detail. */
-    private fun openFromSearch(title: String): FullDetail {
+    /** Logs in, runs [afterLogin], searches [title] and clicks the first result: its detail. */
+    private fun openFromSearch(title: String, afterLogin: () -> Unit = {}): FullDetail {
         home = AppDriver.loginToHome()
+        afterLogin()
         home.findViewById<View>(R.id.home_search_button).performClick()
         AppDriver.waitFor { home.currentFragment is SearchFragment }
         home.findViewById<EditText>(R.id.search_input).setText(title)
@@ -118,6 +119,41 @@ class DetailTest {
         click(similar.getChildAt(0))
         AppDriver.waitFor { shown?.broadcast?.id == other.id }
         assertEquals(other.name, text(R.id.detail_title))
+    }
+
+    @Test
+    fun trailersOnOtherHostsOpenAsTheyAreAndShortYouTubeLinksInTheYouTubeApp() {
+        val started = { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data }
+        openFromSearch("Harvest Moon")
+        home.findViewById<View>(R.id.about_image).performClick()
+        assertEquals(Uri.parse("http://localhost/trailers/harvest-moon.mp4"), started())
+        openFromSearch("The Glass Bridge")
+        home.findViewById<View>(R.id.about_image).performClick()
+        assertEquals(Uri.parse("vnd.youtube:gl4ss_Br1dg"), started())
+    }
+
+    @Test
+    @Config(qualifiers = "sw700dp")
+    fun tabletTrailerThatNoAppOpensLeavesTheDetailShown() {
+        openFromSearch("Harvest Moon")
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        click(home.findViewById(R.id.about_trailer_constraint))
+        AppDriver.settle()
+        assertTrue(home.currentFragment is DetailTabletFragment)
+        assertEquals("Harvest Moon", shown?.broadcast?.name)
+    }
+
+    @Test
+    @Config(qualifiers = "sw700dp")
+    fun tabletSimilarListShowsTheSimilarProgrammesOfChannelsThatAreLeft() {
+        openFromSearch("The Lighthouse Keepers") {
+            // Crime Vault leaves the channel list; its Cold Case Files stay similar to the series.
+            AppDriver.background { home.presenter.database.channelDao().run { val left = distinctChannels.filter { it.id != 6L }; deleteAll(); insert(left) } }
+        }
+        val similar = home.findViewById<RecyclerView>(R.id.detail_tablet_similar_list)
+        AppDriver.waitFor { similar.childCount > 0 }
+        val names = (home.currentFragment as DetailTabletFragment).presenter.viewModel.itemsSimilar.map { it.item.channel.currentEpg!!.name }
+        assertTrue(names.toString(), names.isNotEmpty() && names.all { it == "Deep Space Station" })
     }
 
     @Test

@@ -3,6 +3,7 @@ package tv.melnolia.android.epg
 import android.view.MotionEvent
 import android.os.SystemClock
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -127,6 +128,44 @@ class EpgTest {
         home.findViewById<View>(R.id.epg_play_button_arrow).performClick()
         AppDriver.waitFor { home.presenter.viewModel.isPlayerVisible.get() }
         assertEquals(presenter.data.values.toList()[line][nowIndex(line)].id, home.presenter.epg?.id)
+    }
+
+    @Test
+    fun openedPanelPushesTheLinesBelowItDown() {
+        openGuide()
+        tap(0, nowIndex(0))
+        val grid = epgView.viewHolder.epg
+        val shift = home.resources.getDimensionPixelSize(R.dimen.epg_detail_pager_height) - grid.lines[0].height
+        val below = grid.lines[1][nowIndex(1)]
+        assertEquals(1 to nowIndex(1), grid.findItem(below.left + 2, grid.lines[1].top + shift + 2))
+    }
+
+    @Test
+    fun nextAndPreviousDayReopenTheChannelsPanelOnThatDay() {
+        openGuide()
+        val line = lineOf("Melnolia One")
+        val channel = presenter.data.keys.toList()[line]
+        val today = presenter.selectedDay
+        val shown = { presenter.viewModel.items.map { it.item.id } }
+        val day = { presenter.data.entries.firstOrNull { it.key.id == channel.id }?.value.orEmpty() }
+        presenter.loadNextDayDetail(channel.id)
+        AppDriver.waitFor { presenter.viewModel.isDetailVisible.get() && shown().isNotEmpty() && shown() == day().map { it.id } }
+        assertEquals(today + 86_400_000, presenter.selectedDay)
+        assertEquals(1, presenter.viewModel.currentItem.get())
+        fragment.closeDetail(fragment.binding)
+        AppDriver.settle(600)
+        presenter.loadPrevDayDetail(channel.id)
+        AppDriver.waitFor { presenter.viewModel.isDetailVisible.get() && shown().isNotEmpty() && shown() == day().map { it.id } }
+        assertEquals(today, presenter.selectedDay)
+        assertEquals(day().lastIndex, presenter.viewModel.currentItem.get())
+        assertEquals(-1L, presenter.newDayDetailChannelId)
+    }
+
+    @Test
+    fun queryWithASpaceFiltersTheGuidesChannels() {
+        openGuide()
+        home.findViewById<View>(R.id.fl_live_search).findViewById<EditText>(R.id.et_search_bar).setText("sport ARENA")
+        AppDriver.waitFor { presenter.data.keys.map { it.name } == listOf("Sport Arena") }
     }
 
     @Test

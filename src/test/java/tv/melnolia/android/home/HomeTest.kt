@@ -1,5 +1,7 @@
 package tv.melnolia.android.home
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import tv.melnolia.android.AppDriver
 import tv.melnolia.android.R
@@ -29,6 +32,7 @@ import tv.melnolia.android.ui.home.HomeActivity
 import tv.melnolia.android.ui.live.LiveFragment
 import tv.melnolia.android.ui.login.LoginActivity
 import tv.melnolia.android.ui.recording.RecordingFragment
+import tv.melnolia.common.model.rxbus.RecordedUpdateEvent
 
 /** Jobs 4 and 5: the home screen, its tabs, groups, back handling and sync answers; the dashboard. */
 @RunWith(RobolectricTestRunner::class)
@@ -177,6 +181,21 @@ class HomeTest {
         AppDriver.settle()
         assertTrue(home.currentFragment is DashboardFragment)
         assertEquals("Melnolia TV", home.title())
+    }
+
+    @Test
+    fun closedHomeLetsGoOfTheOrientationSensorAndTheBus() {
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        val presenter = AppDriver.loginToHome().presenter
+        assertTrue(sensors.listeners.isNotEmpty())
+        AppDriver.closeApp()
+        assertTrue(sensors.listeners.isEmpty())
+        // A recording changed elsewhere no longer reaches the closed screen.
+        presenter.viewModel.sumMillis = -1
+        presenter.rxBus.post(RecordedUpdateEvent(null))
+        AppDriver.settle()
+        assertEquals(-1L, presenter.viewModel.sumMillis)
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,10 +38,15 @@ class RecordingTest {
         val list = home.findViewById<RecyclerView>(R.id.recording_list)
         AppDriver.waitFor { home.currentFragment is RecordingFragment && list.childCount == 1 }
         assertEquals(epg.name, list.getChildAt(0).findViewById<TextView>(R.id.recording_name).text.toString())
+        assertTrue((home.currentFragment as RecordingFragment).presenter.viewModel.loaded)
         val used = epg.length
         val left = (Config.pvrTotalMinutes - used)
         assertEquals("Used ${used / 60} h ${used % 60} min, remaining ${left / 60} h ${left % 60} min",
                 home.findViewById<TextView>(R.id.recording_capacity).text.toString())
+
+        // a click plays the recording
+        list.getChildAt(0).performClick()
+        AppDriver.waitFor { home.presenter.viewModel.isPlayerVisible.get() && home.presenter.epg?.id == epg.id }
 
         list.getChildAt(0).findViewById<View>(R.id.recording_delete).performClick()
         AppDriver.waitFor { list.adapter?.itemCount == 0 }

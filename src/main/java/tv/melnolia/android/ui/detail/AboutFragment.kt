@@ -29,9 +29,13 @@ class AboutFragment : TitledFragment<AboutPresenter, FragmentAboutBinding>() {
     fun openVideo(trailerUrl: String) {
         val videoId = trailerUrl.youtubeId
 
-        // If the trailer url wasn't recognized, try to open it directly
+        // If the trailer url wasn't recognized, try to open it directly; with no app for it,
+        // nothing opens
         if (videoId == null) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(trailerUrl)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(trailerUrl)))
+            } catch (ex: ActivityNotFoundException) {
+            }
             return
         }
 

@@ -51,7 +51,7 @@ class EpisodesPresenter : BasePresenter<EpisodesFragment, DetailCoordinator, Epi
         rxBus.register(PlayedFromEpisodesConsumedEvent::class).subscribeSafe {
             // Stays true from a play started here until this event reports it consumed.
             playFromEpisodes = false
-        }
+        }.attach()
     }
 
     override fun onCreateViewModel(): ViewModel = ViewModel()
@@ -60,7 +60,7 @@ class EpisodesPresenter : BasePresenter<EpisodesFragment, DetailCoordinator, Epi
         // Each detail change copies the coordinator's ids into the view model and reloads the
         // list. A null detail only updates the ids.
         parent.detail.addOnPropertyChangedCallback(callImmediately = true) {
-            Log.d("tady", "Detail changed - " + it.get()?.broadcast?.name ?: "nic")
+            Log.d("tady", "Detail changed - " + (it.get()?.broadcast?.name ?: "nic"))
             viewModel.broadcastId.set(parent.broadcastId)
             viewModel.channelId.set(parent.channelId)
 
@@ -211,7 +211,7 @@ class EpisodesPresenter : BasePresenter<EpisodesFragment, DetailCoordinator, Epi
                 withView {
                     showSelectChannelDialog()
                 }
-            }
+            }.attach()
         // Returns at once. The dialog opens only when the channel query delivers.
         return true
     }

@@ -276,6 +276,7 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
                 .listener { value: Int ->
                     setDetailContainerHeight(value)
                     val currentLineShift = max(0, value - line.height.or { 0 })
+                    viewBinding.epgView.setLineShift(currentLineShift)
                     // The overlay fades in with the pager's height, so 100px of a 200px pager
                     // gives alpha 0.5.
                     viewBinding.epgDetailOverlay.alpha = value / pagerHeight.toFloat()

@@ -304,14 +304,15 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
             // New data always resets the grid to the top.
             view?.findViewById<EpgView>(R.id.epg_view)?.yScroll = 0
         }
+        checkAndOpenDetailForNewDay()
     }
 
     private fun filterChannels(query: String) {
 
         val regex = "[^\\p{ASCII}]".toRegex()
         // NFD splits letters from their accents, and the non-ASCII marks are then removed. For
-        // example, a query of " Čt 1 " becomes "Ct1". The query loses its spaces, but titles keep
-        // theirs.
+        // example, a query of " Čt 1 " becomes "Ct1". Titles lose their spaces too, so the query
+        // "čt 1" finds "ČT 1".
         allChannels?.let { allChannels ->
             val trimQuery = Normalizer.normalize(query.trim(), Normalizer.Form.NFD)
                 .replace(regex, "")
@@ -325,6 +326,7 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
                     .filter {
                         val normalized = Normalizer.normalize(it.key.name.orEmpty(), Normalizer.Form.NFD)
                             .replace(regex, "")
+                            .replace(" ", "")
                         normalized.contains(trimQuery, true)
                     }
                     .toList()
@@ -389,7 +391,7 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
                 val binding = binding as FragmentEpgObsoleteBinding
                 if(channelLinePosition > -1 && channel != null) {
 
-                    val position = if(newDayDetailFromStart) 1 else data[channel!!]?.size ?: 1
+                    val position = if(newDayDetailFromStart) 1 else data[channel!!]?.lastIndex ?: 1
 
                     Log.d("epgDetail", "Opening detail - channel $newDayDetailChannelId, " +
                             "channelLinePosition $channelLinePosition, item position $position, " +

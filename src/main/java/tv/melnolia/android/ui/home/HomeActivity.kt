@@ -433,7 +433,12 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
     override fun onResume() {
         super.onResume()
         // Re-applied on resume because leaving the activity can bring the system bars back.
-        isFullscreen = isPortrait(this).not()
+        isFullscreen = isPortrait(this).not() && presenter.isRadioPlaying.get().not()
+    }
+
+    override fun onDestroy() {
+        orientationEventListener.disable()
+        super.onDestroy()
     }
 
     override fun onPause() {

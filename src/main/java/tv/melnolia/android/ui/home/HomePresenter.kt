@@ -227,6 +227,7 @@ class HomePresenter :
             withView { _ -> playerVisibleChanged(it.get())() }
         }
         Observable.just({ Glide.get(context).clearDiskCache() })
+            .map { it() }
             .subscribeSafe { Glide.get(context).clearMemory() }
 
 
@@ -287,6 +288,7 @@ class HomePresenter :
 
         rxBus.register(RecordedUpdateEvent::class)
             .subscribeSafe { loadRecordedSum() }
+            .attach()
 
         viewModel.isVideoSmall.addOnPropertyChangedCallback {
             withView { _ -> videoSmallChanged(it)() }

@@ -156,7 +156,7 @@ class LiveFragment : BaseFragment<LivePresenter, FragmentLiveBinding>() {
             val listContext = context
             if (listContext != null) {
 
-                liveList.layoutManager = LinearLayoutManager(listContext)
+                liveList.layoutManager = liveList.layoutManager ?: LinearLayoutManager(listContext)
 
                 // Three columns in portrait and five otherwise.
                 liveListRadio?.layoutManager = GridLayoutManager(listContext, if (isPortrait(this@LiveFragment)) 3 else 5)
@@ -168,8 +168,8 @@ class LiveFragment : BaseFragment<LivePresenter, FragmentLiveBinding>() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         presenter.onConfigurationChanged()
-        // Layout managers are rebuilt so the radio grid's column count follows the new
-        // orientation.
+        // The radio grid's layout manager is rebuilt so its column count follows the new
+        // orientation; the channel list keeps its own, and with it the scroll position.
         setListsLayoutManager()
     }
 

@@ -149,10 +149,12 @@ class DetailTabletFragment : BaseFragment<DetailTabletPresenter, FragmentDetailT
     fun openVideo(trailerUrl: String) {
         val youtubeId = trailerUrl.youtubeId
         if (youtubeId == null) {
-            // A link that is not YouTube goes to whatever app handles it; only the YouTube branch
-            // below has a fallback.
+            // A link that is not YouTube goes to whatever app handles it; with none, nothing opens.
             val appIntent = Intent(Intent.ACTION_VIEW, Uri.parse(trailerUrl))
-            startActivity(appIntent)
+            try {
+                startActivity(appIntent)
+            } catch (ex: ActivityNotFoundException) {
+            }
         } else {
             val appLink = Uri.parse("vnd.youtube:$youtubeId")
             val webLink = Uri.parse("https://youtube.com/watch?v=$youtubeId")

@@ -154,12 +154,13 @@ class DetailTabletPresenter :
 
     /**
      * Switches the screen to another broadcast. The epg is stored as given, then replaced once it
-     * has been paired with its first channel. Whichever of that request and the full-detail
-     * request finishes last decides epgDetail.
+     * has been paired with its first channel, unless another broadcast was set meanwhile.
+     * Whichever of that request and the full-detail request finishes last decides epgDetail.
      */
     fun setValues(gEpg: Epg, broadcastId: Long, channelId: Long, shouldFocus: Boolean, cameFromEpisodes: Boolean = false) {
         this.epg = gEpg
         channelRepo.getFirstChannelByEpgId(gEpg.epg_id).map { gEpg.pairWithChannel(it) }.subscribeSafe {
+            if (viewModel.broadcastId != broadcastId) return@subscribeSafe
             viewModel.epgDetail.set(it)
             this.epg = it
         }
@@ -255,17 +256,19 @@ class DetailTabletPresenter :
     private fun loadScheduled(fullDetail: FullDetail) {
         // Emptied first so the previous broadcast's episodes don't show while the new ones load.
         viewModel.itemsEpisode.update(ArrayList())
-        epgRepo.getScheduledEpgs(fullDetail)
+        attach(epgRepo.getScheduledEpgs(fullDetail)
                 .flattenAsFlowable { it }
                 .map { EpisodeTabletRVItem(it) }
                 .toList()
-                .subscribeSafe { viewModel.itemsEpisode.update(it) }
+                .subscribeSafe { viewModel.itemsEpisode.update(it) })
     }
 
     private fun loadSimilar(fullDetail: FullDetail) {
         viewModel.itemsSimilar.update(ArrayList())
         attach(Single.just(fullDetail.similar_broadcasts)
                 .flattenAsFlowable { it }
+                // A similar broadcast on no channel of the repository cannot be shown.
+                .filter { channelRepo.getChannelsByEpgId(it.epg_id).isNotEmpty() }
                 .map {
                     val channel = channelRepo.getChannelsByEpgId(it.epg_id)[0]
                     it.pairWithChannel(channel)
