@@ -89,7 +89,7 @@ class StartTest {
         val (blocked, thread) = events.first()
         // SyncManager runs the sync on a worker thread, which posts the error.
         assertNotEquals(Looper.getMainLooper().thread, thread)
-        assertEquals(Synchronization.RET_SYNC_ERROR_RESPOSNE, blocked.type)
+        assertEquals(Synchronization.RET_SYNC_ERROR_RESPONSE, blocked.type)
         assertEquals("Your subscription has been suspended. Please contact customer care.", blocked.message)
         assertEquals(AppDriver.server.blockedToken(), Config.token)
         home.finish()

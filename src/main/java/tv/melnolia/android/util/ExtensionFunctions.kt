@@ -176,5 +176,5 @@ fun List<Epg>.adjustCountryText(countryRepository: CountryRepository): List<Epg>
     map { it.adjustCountryText(countryRepository) }
 
 fun Epg.adjustCountryText(countryRepository: CountryRepository): Epg = apply {
-    country = countryRepository.getCountrysStringByIds(country_id)
+    country = countryRepository.getCountriesStringByIds(country_id)
 }

@@ -13,7 +13,7 @@ import tv.melnolia.common.model.entity.Recorded
  */
 interface Model {
     fun getEpgIdsForQuery()
-    fun setIsUnlocked(gIsUnlocked: Boolean)
+    fun setIsUnlocked(unlocked: Boolean)
     fun getIsUnlocked(): Boolean
     fun loginWithPairingCode(pairingCode: String): Single<ApiPairingResponse>
     fun addToRecords(recorded: Recorded): Maybe<Epg>

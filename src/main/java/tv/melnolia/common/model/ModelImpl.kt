@@ -31,6 +31,7 @@ import tv.melnolia.common.model.rxbus.IsUnlockedEvent
 import tv.melnolia.common.model.rxbus.RecentlyWatchedUpdatedEvent
 import tv.melnolia.common.model.rxbus.RxBus
 import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.Constants
 import tv.melnolia.common.util.appendWithDelimiter
 import tv.melnolia.common.util.subscribeSafe
 
@@ -60,11 +61,11 @@ class ModelImpl @Inject constructor(
     private var isUnlocked: Boolean = false
     private var disposableTimer: Disposable? = null
 
-    override fun setIsUnlocked(gIsUnlocked: Boolean) {
-        isUnlocked = gIsUnlocked
+    override fun setIsUnlocked(unlocked: Boolean) {
+        isUnlocked = unlocked
 
         // Posted on every call, even when the value does not change.
-        rxBus.post(IsUnlockedEvent(gIsUnlocked))
+        rxBus.post(IsUnlockedEvent(unlocked))
 
         if (isUnlocked) {
             // Dispose any earlier timer so only one re-lock timer runs per unlock.
@@ -187,7 +188,7 @@ class ModelImpl @Inject constructor(
     override fun startRecentlyWatchedRefresh() {
         // Without a peoplemeter URL no refresh is started and nothing is posted on the bus.
         config.realPeoplemeterUrl?.let { peoplemeterUrl ->
-            disposableRecentlyWatched = Observable.interval(300, TimeUnit.SECONDS).startWith(1).map {
+            disposableRecentlyWatched = Observable.interval(Constants.RECENTLY_WATCHED_REFRESH_INTERVAL_SECONDS, TimeUnit.SECONDS).startWith(1).map {
                 // 2678400 s is 31 × 86400, so the request covers the last 31 days. The interval
                 // starts with one emission, so the first refresh runs at once and then every 300
                 // s.
@@ -196,28 +197,28 @@ class ModelImpl @Inject constructor(
                     config.token,
                     config.subscriberId.toString(),
                     1000,
-                    300,
-                    System.currentTimeMillis() / 1000 - 2678400
+                    Constants.RECENTLY_WATCHED_MIN_DURATION_SECONDS,
+                    System.currentTimeMillis() / 1000 - Constants.RECENTLY_WATCHED_FROM_INTERVAL_SECONDS
                 ).blockingGet()
-            }.map { getPeoplemeterBody ->
+            }.map { peoplemeterResponse ->
                 recentlyWatchedDao.deleteAll()
                 // The table is cleared before the new broadcasts are written back, so entries the
                 // server no longer returns disappear.
-                return@map getPeoplemeterBody.broadcasts
-            }.map { map ->
+                return@map peoplemeterResponse.broadcasts
+            }.map { broadcasts ->
                 val query = StringBuilder().also {
-                    map.values.forEach { recentlyWatched ->
+                    broadcasts.values.forEach { recentlyWatched ->
                         it.appendWithDelimiter(recentlyWatched.broadcast_id.toString())
                     }
                 }.toString()
-                val result = epgRepo.getEpgsWithBroadcastId(
+                val epgs = epgRepo.getEpgsWithBroadcastId(
                     query,
                     EpgRepository.IdTypes.ID_BROADCAST
                 ).blockingGet()
-                map.entries.forEach { entry ->
+                broadcasts.entries.forEach { entry ->
                     val recentlyWatched = entry.value
                     // A broadcast with no matching EPG item is dropped and not stored.
-                    result.find {
+                    epgs.find {
                         it.id == recentlyWatched.broadcast_id
                     }?.let { foundEpg ->
                         addEpgInfoToRecentlyWatched(recentlyWatched, foundEpg).also {
@@ -227,11 +228,11 @@ class ModelImpl @Inject constructor(
                 }
                 // remove older than 31 days
                 recentlyWatchedDao.removeLocallyAddedItems(
-                    System.currentTimeMillis() / 1000 - 2678400
+                    System.currentTimeMillis() / 1000 - Constants.RECENTLY_WATCHED_FROM_INTERVAL_SECONDS
                 )
             }.retryWhen { errors ->
                 // A failed refresh is printed and the refresh starts again 300 s later.
-                errors.doOnNext { it.printStackTrace() }.delay(300, TimeUnit.SECONDS)
+                errors.doOnNext { it.printStackTrace() }.delay(Constants.RECENTLY_WATCHED_REFRESH_INTERVAL_SECONDS, TimeUnit.SECONDS)
             }.subscribeSafe(
                 onNext = {
                     rxBus.post(RecentlyWatchedUpdatedEvent())

@@ -131,7 +131,7 @@ fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
  * Edits the view's layout params and sets them back, which requests a new layout. The view must
  * be a child of a ConstraintLayout.
  */
-inline fun View.editLapa(edit: ConstraintLayout.LayoutParams.() -> Unit) {
+inline fun View.editLayoutParams(edit: ConstraintLayout.LayoutParams.() -> Unit) {
     val params = layoutParams as ConstraintLayout.LayoutParams
     params.edit()
     layoutParams = params

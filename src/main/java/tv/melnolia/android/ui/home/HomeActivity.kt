@@ -41,7 +41,7 @@ import tv.melnolia.common.model.entity.Epg
 import tv.melnolia.common.model.entity.Recorded
 import tv.melnolia.common.model.rxbus.SyncFinishedEvent
 import tv.melnolia.common.util.Config
-import tv.melnolia.common.util.editLapa
+import tv.melnolia.common.util.editLayoutParams
 import tv.melnolia.common.util.fragmentTransaction
 import tv.melnolia.common.util.toPx
 import javax.inject.Inject
@@ -136,13 +136,13 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                     View.SYSTEM_UI_FLAG_FULLSCREEN
-                binding.homePlayer.editLapa {
+                binding.homePlayer.editLayoutParams {
                 }
             } else {
                 // Leaving fullscreen restores the system bars and pins the player below the
                 // toolbar with wrap-content height.
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
-                binding.homePlayer.editLapa {
+                binding.homePlayer.editLayoutParams {
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                     bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                     topToBottom = R.id.home_toolbar

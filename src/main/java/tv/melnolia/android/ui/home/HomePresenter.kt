@@ -246,7 +246,7 @@ class HomePresenter :
                 // channel-settings change only refreshes the menu and skips reloading groups and
                 // the recorded sum.
                 when {
-                    it.type == Synchronization.RET_SYNC_ERROR_RESPOSNE ->
+                    it.type == Synchronization.RET_SYNC_ERROR_RESPONSE ->
                         withView { _ -> syncErrorAction(it)() }
 
                     it.type == Synchronization.RET_SYNC_USER_LOGOUT -> logoutUser()
@@ -328,7 +328,7 @@ class HomePresenter :
     }
 
     private fun loadGroups() {
-        groupChRepository.geAllGroups()
+        groupChRepository.getAllGroups()
             .map { it.toGroupRVItem(selectedGroup.get() == it.id) }
             .toList()
             .applyViewModel(viewModel)

@@ -60,7 +60,7 @@ import tv.melnolia.common.player.delegates.LoaderDelegate
 import tv.melnolia.common.player.exo.ExoManager
 import tv.melnolia.common.util.Config
 import tv.melnolia.common.util.addOnPropertyChangedCallback
-import tv.melnolia.common.util.editLapa
+import tv.melnolia.common.util.editLayoutParams
 import tv.melnolia.common.util.subscribeSafe
 
 /**
@@ -409,7 +409,7 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
             // True for every percentage except exactly 1.
             canMakePlayerSmaller = percentage != 1f
 
-            b.playerConstraint.editLapa {
+            b.playerConstraint.editLayoutParams {
                 height = playerHeight.toInt()
             }
 
@@ -450,7 +450,7 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
 
     private fun makePlayerConstraintLeft() {
         withView {
-            (binding as FragmentPlayerBinding).playerConstraint.editLapa {
+            (binding as FragmentPlayerBinding).playerConstraint.editLayoutParams {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
@@ -458,7 +458,7 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
 
     private fun makePlayerConstraintFull() {
         withView {
-            (binding as FragmentPlayerBinding).playerConstraint.editLapa {
+            (binding as FragmentPlayerBinding).playerConstraint.editLayoutParams {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }

@@ -21,7 +21,7 @@ interface RecentlyWatchedDao {
     fun delete(item: RecentlyWatched)
 
     @Update
-    fun update(items: RecentlyWatched): Int
+    fun update(item: RecentlyWatched): Int
 
     @Update
     fun update(items: List<@JvmWildcard RecentlyWatched>): Int

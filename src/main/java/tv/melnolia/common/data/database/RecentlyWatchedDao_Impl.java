@@ -254,12 +254,12 @@ public final class RecentlyWatchedDao_Impl implements RecentlyWatchedDao {
    * Returns the number of rows changed. It is 0 when the id is null or no longer present.
    */
   @Override
-  public int update(final RecentlyWatched items) {
+  public int update(final RecentlyWatched item) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfRecentlyWatched.handle(items);
+      _total +=__updateAdapterOfRecentlyWatched.handle(item);
       __db.setTransactionSuccessful();
       return _total;
     } finally {

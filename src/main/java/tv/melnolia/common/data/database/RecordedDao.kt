@@ -15,7 +15,7 @@ interface RecordedDao {
     fun insert(entity: Recorded): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entity: List<@JvmWildcard Recorded>): List<Long>
+    fun insert(entities: List<@JvmWildcard Recorded>): List<Long>
 
     @Delete
     fun delete(entity: Recorded)
@@ -24,7 +24,7 @@ interface RecordedDao {
     fun update(entity: Recorded): Int
 
     @Update
-    fun update(entity: List<@JvmWildcard Recorded>): Int
+    fun update(entities: List<@JvmWildcard Recorded>): Int
 
     @Query("delete from recorded")
     fun deleteAll()

@@ -357,11 +357,11 @@ public final class RecordedDao_Impl implements RecordedDao {
   // order. An empty list writes nothing and yields an empty list. If any insert throws, none of
   // the list is kept.
   @Override
-  public List<Long> insert(final List<? extends Recorded> entity) {
+  public List<Long> insert(final List<? extends Recorded> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfRecorded.insertAndReturnIdsList(entity);
+      List<Long> _result = __insertionAdapterOfRecorded.insertAndReturnIdsList(entities);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -401,12 +401,12 @@ public final class RecordedDao_Impl implements RecordedDao {
   // Updates all entities in one transaction and returns the summed count of changed rows. Entities
   // whose id matches no row add 0. An exception from any entity rolls back all of them.
   @Override
-  public int update(final List<? extends Recorded> entity) {
+  public int update(final List<? extends Recorded> entities) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
     try {
-      _total += __updateAdapterOfRecorded.handleMultiple(entity);
+      _total += __updateAdapterOfRecorded.handleMultiple(entities);
       __db.setTransactionSuccessful();
       return _total;
     } finally {

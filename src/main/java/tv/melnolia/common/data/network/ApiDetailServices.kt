@@ -12,6 +12,7 @@ import tv.melnolia.common.model.entity.FullDetail
 import tv.melnolia.common.model.entity.SearchSimilarEpgResponse
 import tv.melnolia.common.model.entity.SearchSimilarResponse
 import tv.melnolia.common.model.entity.TagResponse
+import tv.melnolia.common.util.Constants
 
 /**
  * Every call sends the No-authentication header as a literal value. Each call returns a Single
@@ -25,11 +26,11 @@ interface ApiDetailServices {
     @GET("export/broadcast")
     @Headers("No-authentication: true")
     fun getEpgs(
-        @Query("epg_id", encoded = true) channels: String,
+        @Query("epg_id", encoded = true) epgIds: String,
         @Query("from") from: String,
         @Query("to") to: String,
         @Query("lng") lng: String,
-        @Query("view") view: String = "mobile"
+        @Query("view") view: String = Constants.RED_VIEW_EPG
     ): Single<EpgResponse>
 
     /**
@@ -39,7 +40,7 @@ interface ApiDetailServices {
     @GET("export/broadcast")
     @Headers("No-authentication: true")
     fun getEpgsForEpisodesByIdProgram(
-        @Query("epg_id", encoded = true) channels: String,
+        @Query("epg_id", encoded = true) epgIds: String,
         @Query("from") from: String,
         @Query("to") to: String,
         @Query("view") view: String,
@@ -50,7 +51,7 @@ interface ApiDetailServices {
     @GET("export/broadcast")
     @Headers("No-authentication: true")
     fun getEpgsForEpisodesByIdBroadcast(
-        @Query("epg_id", encoded = true) channels: String,
+        @Query("epg_id", encoded = true) epgIds: String,
         @Query("from") from: String,
         @Query("to") to: String,
         @Query("view") view: String,
@@ -79,7 +80,7 @@ interface ApiDetailServices {
     @Headers("No-authentication: true")
     fun getSearch(
         @Query("v") v: String,
-        @Query("epg_id", encoded = true) channels: String,
+        @Query("epg_id", encoded = true) epgIds: String,
         @Query("from") from: Long,
         @Query("to") to: Long,
         @Query("q") q: String? = null,
@@ -98,7 +99,7 @@ interface ApiDetailServices {
     @Headers("No-authentication: true")
     fun getSearchEpg(
         @Query("v") v: String,
-        @Query("epg_id", encoded = true) channels: String,
+        @Query("epg_id", encoded = true) epgIds: String,
         @Query("from") from: Long,
         @Query("to") to: Long,
         @Query("q") q: String? = null,
@@ -114,7 +115,7 @@ interface ApiDetailServices {
     @Headers("No-authentication: true")
     fun getSimilarBroadcasts(
         @Query("v") v: String,
-        @Query("epg_id", encoded = true) channels: String,
+        @Query("epg_id", encoded = true) epgIds: String,
         @Query("from") from: Long,
         @Query("to") to: Long,
         @Query("id_broadcast") idBroadcast: Long,
@@ -132,7 +133,7 @@ interface ApiDetailServices {
     fun getFullDetailByBroadcastId(
         @Query("id_broadcast") idBroadcast: Long,
         @Query("lng") lng: String,
-        @Query("epg_id", encoded = true) channels: String,
+        @Query("epg_id", encoded = true) epgIds: String,
         @Query("from") from: Long,
         @Query("to") to: Long,
         @QueryMap(encoded = true) filter: MutableMap<String, String>,
@@ -144,7 +145,7 @@ interface ApiDetailServices {
     @Headers("No-authentication: true")
     fun getTips(
         @Query("v") v: String,
-        @Query("epg_id", encoded = true) channels: String,
+        @Query("epg_id", encoded = true) epgIds: String,
         @Query("from") from: Long,
         @Query("to") to: Long,
         @Query("limit") limit: Int,

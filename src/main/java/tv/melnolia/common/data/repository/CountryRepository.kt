@@ -21,7 +21,7 @@ class CountryRepository @Inject constructor(
      * Returns null rather than an empty string when there are no ids, so callers can tell "no
      * countries" from a blank name.
      */
-    fun getCountrysStringByIds(countryIds: List<Int>?): String? {
+    fun getCountriesStringByIds(countryIds: List<Int>?): String? {
         if (countryIds == null || countryIds.isEmpty()) return null
 
         val sb = StringBuilder()

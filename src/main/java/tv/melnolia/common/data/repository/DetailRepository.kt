@@ -48,7 +48,7 @@ class DetailRepository @Inject constructor(
             .map {
                 val now = System.currentTimeMillis() / 1000
 
-                val epgIds = epgIdQueryRepository.getEpgIds(isUnlocked)
+                val epgIdQueries = epgIdQueryRepository.getEpgIds(isUnlocked)
                 var epgIdsString = ""
                 val epgIdsExtra = HashMap<String, String>()
                 var epgIdsFrom = 0L
@@ -57,7 +57,7 @@ class DetailRepository @Inject constructor(
                 // is sent as an extra parameter keyed by its own start, e.g.
                 // "special_epg_from[1700000000]". If there are no queries, the start stays 0 and
                 // the ids stay empty.
-                epgIds.forEachIndexed { index, epgIdQuery ->
+                epgIdQueries.forEachIndexed { index, epgIdQuery ->
                     if (index == 0) {
                         // Catchup is in hours and now is in seconds, so catchup 24 gives now -
                         // 86400.

@@ -21,6 +21,7 @@ import tv.melnolia.common.model.entity.FullDetail
 import tv.melnolia.common.model.rxbus.RxBus
 import tv.melnolia.common.model.rxbus.SyncDayFinishedEvent
 import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.Constants
 import tv.melnolia.common.util.dayEnd
 import tv.melnolia.common.util.dayStart
 import tv.melnolia.common.util.dayStartEpgCalendar
@@ -42,17 +43,17 @@ class EpgRepository @Inject constructor(
 	val epgs = mutableMapOf<String, HashMap<String, ArrayList<Epg>>>()
 	val epgsTimestamp = mutableMapOf<String, Long>()
 
-	fun getEpgForDay(gDate: Long, forceReload: Boolean = false): Single<HashMap<String, ArrayList<Epg>>> {
+	fun getEpgForDay(dateMillis: Long, forceReload: Boolean = false): Single<HashMap<String, ArrayList<Epg>>> {
 		val calendar = Calendar.getInstance().apply {
-			timeInMillis = gDate
+			timeInMillis = dateMillis
 		}
-		val currentEpgId = calendar.dayStartEpgCalendar().timeInMillis
-		val currentEpgIDString = currentEpgId.toString()
+		val dayStartMillis = calendar.dayStartEpgCalendar().timeInMillis
+		val dayKey = dayStartMillis.toString()
 		//grab epgs from cache
-		val cachedEpgMap = epgs[currentEpgIDString]
-		val currentEpgTimestamp = epgsTimestamp.get(currentEpgIDString) ?: 0L
+		val cachedEpgMap = epgs[dayKey]
+		val currentEpgTimestamp = epgsTimestamp.get(dayKey) ?: 0L
 		val nowMillis = System.currentTimeMillis()
-		// The calendar is reused from here on; currentEpgId was taken before this. The kept window
+		// The calendar is reused from here on; dayStartMillis was taken before this. The kept window
 		// runs from the start of yesterday to the end of tomorrow, measured from now ±24 h.
 		val cacheCanStartMillis = nowMillis - 24 * 60 * 60 * 1000L
 		val startDayMillis = calendar.apply {
@@ -67,7 +68,7 @@ class EpgRepository @Inject constructor(
 		// The day is served from the cache only if it was filled within the last 3600 seconds and
 		// no reload is forced. A day still loading has timestamp -1, so it always counts as stale
 		// and is fetched again.
-		if (cachedEpgMap != null && (System.currentTimeMillis() / 1000 - currentEpgTimestamp <= 60 * 60 && !forceReload)) {
+		if (cachedEpgMap != null && (System.currentTimeMillis() / 1000 - currentEpgTimestamp <= Constants.EPG_CACHE_TTL && !forceReload)) {
 			return Single.just(cachedEpgMap)
 		}
 		return Single.just(1)
@@ -84,57 +85,55 @@ class EpgRepository @Inject constructor(
 					}
 					// create an empty list for every channel of this day
 					val modelsMap = HashMap<String, ArrayList<Epg>>()
-					epgs[currentEpgIDString] = modelsMap
-					epgsTimestamp[currentEpgIDString] = -1L
+					epgs[dayKey] = modelsMap
+					epgsTimestamp[dayKey] = -1L
 
 					// The result is a comma-separated list of ids. Each id gets an empty list so
 					// channels with no programmes still have a key.
-					val channels = it.split(",")
+					val epgIds = it.split(",")
 
-					for (channel in channels) {
-						val epgId = channel + "_" + currentEpgId
-						modelsMap.put(epgId, ArrayList())
+					for (epgId in epgIds) {
+						val cacheKey = epgId + "_" + dayStartMillis
+						modelsMap.put(cacheKey, ArrayList())
 					}
 
 					// This blocks inside map, so the network call runs on whatever scheduler
 					// subscribes to the returned Single.
-					getEpgForDay(currentEpgId, it).map {
-						val imageServerPath = it.image_server ?: ""
-						config.imageServer = imageServerPath
-						val epgResponse = it.getValues()
+					getEpgForDay(dayStartMillis, it).map {
+						config.imageServer = it.image_server ?: ""
+						val broadcasts = it.getValues()
 						//days outside yesterday..tomorrow are not kept in the cache
-						val newEpgMap = if (startDayMillis > currentEpgId || endDayMillis < currentEpgId) {
-							Log.d("cache", "$currentEpgId - not-caching")
+						if (startDayMillis > dayStartMillis || endDayMillis < dayStartMillis) {
+							Log.d("cache", "$dayStartMillis - not-caching")
 							val localEpgMap = HashMap<String, ArrayList<Epg>>()
-							for (channelId in channels) {
-								val epgId = channelId + "_" + currentEpgId
-								localEpgMap.put(epgId, ArrayList())
+							for (epgId in epgIds) {
+								val cacheKey = epgId + "_" + dayStartMillis
+								localEpgMap.put(cacheKey, ArrayList())
 							}
-							epgResponse?.let {
+							broadcasts?.let {
 								for (epg in it) {
 									// Entries whose epg_id is not in the requested id list have no
 									// key and are dropped.
-									localEpgMap.get("${epg.epg_id}_${currentEpgId}")?.add(epg)
+									localEpgMap.get("${epg.epg_id}_${dayStartMillis}")?.add(epg)
 								}
 							}
 							localEpgMap
 						} else {
-							Log.d("cache", "$currentEpgId - caching")
-							epgResponse?.let {
+							Log.d("cache", "$dayStartMillis - caching")
+							broadcasts?.let {
 								for (epg in it) {
 									epg.adjustTagText(tagRepository)
 									epg.adjustCountryText(countryRepository)
-									val epgId = "${epg.epg_id}_${currentEpgId}"
-									epgs[currentEpgIDString]?.get(epgId)?.add(epg)
+									val cacheKey = "${epg.epg_id}_${dayStartMillis}"
+									epgs[dayKey]?.get(cacheKey)?.add(epg)
 								}
 							}
 							// The timestamp is set only after all entries are added, so readers
 							// see the day as fresh only once it is filled.
-							epgsTimestamp[currentEpgIDString] = System.currentTimeMillis() / 1000
-							rxBus.post(SyncDayFinishedEvent(currentEpgId))
-							epgs[currentEpgIDString]
+							epgsTimestamp[dayKey] = System.currentTimeMillis() / 1000
+							rxBus.post(SyncDayFinishedEvent(dayStartMillis))
+							epgs[dayKey]
 						}
-						newEpgMap
 					}.blockingGet()
 				}
 	}
@@ -142,10 +141,10 @@ class EpgRepository @Inject constructor(
 	fun loadCurrentEpgs(list: List<Channel>): Single<List<Channel>> {
 		val calendar = Calendar.getInstance()
 		val nowMillis = System.currentTimeMillis()
-		val currentEpgId = calendar.apply {
+		val dayStartMillis = calendar.apply {
 			timeInMillis = nowMillis
 		}.dayStartEpgCalendar().timeInMillis
-		val todayEpgs = epgs[currentEpgId.toString()]
+		val todayEpgs = epgs[dayStartMillis.toString()]
 
 		// When today is not cached, or its map is empty, every channel gets a placeholder
 		// programme.
@@ -157,10 +156,10 @@ class EpgRepository @Inject constructor(
 			}.toList()
 		} else Single.just(todayEpgs).map {
 			for (channel in list) {
-				val epgId = "${channel.id_epg}_${currentEpgId}"
+				val cacheKey = "${channel.id_epg}_${dayStartMillis}"
 				// The cached entry is copied so pairing it with a channel leaves the shared cache
 				// untouched.
-				val currentEpg: Epg? = it.get(epgId)?.firstOrNull { it.isNow }?.copy()
+				val currentEpg: Epg? = it.get(cacheKey)?.firstOrNull { it.isNow }?.copy()
 				currentEpg?.let { epg ->
 					epg.pairWithChannel(channel)
 					epg.adjustCountryText(countryRepository)
@@ -177,13 +176,13 @@ class EpgRepository @Inject constructor(
 	fun getCurrentEpg(channel: Channel): Single<Epg?> {
 		val calendar = Calendar.getInstance()
 		val nowMillis = System.currentTimeMillis()
-		val currentEpgId = calendar.apply {
+		val dayStartMillis = calendar.apply {
 			timeInMillis = nowMillis
 		}.dayStartEpgCalendar().timeInMillis
 
-		return Single.just(epgs[currentEpgId.toString()] ?: HashMap()).map {
-			val epgId = "${channel.id_epg}_${currentEpgId}"
-			var currentEpg: Epg? = it.get(epgId)?.firstOrNull { it.isNow }
+		return Single.just(epgs[dayStartMillis.toString()] ?: HashMap()).map {
+			val cacheKey = "${channel.id_epg}_${dayStartMillis}"
+			var currentEpg: Epg? = it.get(cacheKey)?.firstOrNull { it.isNow }
 			currentEpg?.let {
 				it.copy().pairWithChannel(channel)
 			} ?: run {
@@ -201,7 +200,7 @@ class EpgRepository @Inject constructor(
 		}
 	}
 
-	fun getEpgForDay(day: Long, channels: String): Single<EpgResponse> {
+	fun getEpgForDay(day: Long, epgIds: String): Single<EpgResponse> {
 		//trying to get epgs back
 		val calendar = Calendar.getInstance().apply {
 			timeInMillis = day
@@ -214,7 +213,7 @@ class EpgRepository @Inject constructor(
 		val startTimesSecs = (startMillis / 1000).toString()
 		val endTimesSecs = (endMillis / 1000).toString()
 
-		return apiDetailServices.getEpgs(channels, startTimesSecs, endTimesSecs, context.getString(R.string.localization_iso_code))
+		return apiDetailServices.getEpgs(epgIds, startTimesSecs, endTimesSecs, context.getString(R.string.localization_iso_code))
 	}
 
 	/**
@@ -235,32 +234,31 @@ class EpgRepository @Inject constructor(
 		val startDay = now - config.epgHoursBack * 60 * 60
 		val endDay = now + config.epgHoursForward * 60 * 60
 
-		var epgResponse = epgIdQueryRepository
+		return epgIdQueryRepository
 				.getAllEpgIdsAsync(isUnlocked = true)
 				.map {
 					if (type == IdTypes.ID_BROADCAST) {
-						apiDetailServices.getEpgsForEpisodesByIdBroadcast(it, startDay.toString(), endDay.toString(), view = "mobile", idBroadcast = id, lng = context.getString(R.string.localization_iso_code)).blockingGet()
+						apiDetailServices.getEpgsForEpisodesByIdBroadcast(it, startDay.toString(), endDay.toString(), view = Constants.RED_VIEW_EPG, idBroadcast = id, lng = context.getString(R.string.localization_iso_code)).blockingGet()
 					} else {
-						apiDetailServices.getEpgsForEpisodesByIdProgram(it, startDay.toString(), endDay.toString(), view = "mobile", idProgram = id, lng = context.getString(R.string.localization_iso_code)).blockingGet()
+						apiDetailServices.getEpgsForEpisodesByIdProgram(it, startDay.toString(), endDay.toString(), view = Constants.RED_VIEW_EPG, idProgram = id, lng = context.getString(R.string.localization_iso_code)).blockingGet()
 					}
 				}
-
-		return epgResponse.map {
-			// An answer with no broadcasts has neither list: an empty result, not a null item.
-			it.getValues() ?: emptyList()
-		}
 				.map {
-					val broadcast = ArrayList<Epg>()
+					// An answer with no broadcasts has neither list: an empty result, not a null item.
+					it.getValues() ?: emptyList()
+				}
+				.map {
+					val broadcasts = ArrayList<Epg>()
 					for (epg in it) {
 						val channel = channelDao.getFirstChannelWithEpgIdSynchronized(epg.epg_id)
 						val broadcastCopy = epg.copy()
 						broadcastCopy.pairWithChannel(channel)
 						// Only catch-up, current and future broadcasts are kept. Each is a copy
 						// paired with the first channel carrying that epg_id.
-						if (broadcastCopy.isBackwardsPlayable || broadcastCopy.isNow || broadcastCopy.isFuture()) broadcast.add(
+						if (broadcastCopy.isBackwardsPlayable || broadcastCopy.isNow || broadcastCopy.isFuture()) broadcasts.add(
 								broadcastCopy)
 					}
-					broadcast
+					broadcasts
 				}.map {
 					// adjustRecordedState mutates each Epg in place, so its returned list is not
 					// needed. The result of adjustRecentlyWatched becomes the emitted value.
@@ -269,7 +267,7 @@ class EpgRepository @Inject constructor(
 				}
 	}
 
-	private fun adjustRecentlyWatched(it: ArrayList<Epg>) = it.map { adjustRecentlyWatched(it) }
+	private fun adjustRecentlyWatched(epgList: ArrayList<Epg>) = epgList.map { adjustRecentlyWatched(it) }
 
 	private fun adjustRecentlyWatched(epg: Epg): Epg {
 		val recentlyWatched = recentlyWatchedDao.getRecentlyWatchedByBroadcastId(epg.id)
@@ -280,7 +278,7 @@ class EpgRepository @Inject constructor(
 		return epg
 	}
 
-	private fun adjustRecordedState(it: ArrayList<Epg>) = it.map { adjustRecordedState(it) }
+	private fun adjustRecordedState(epgList: ArrayList<Epg>) = epgList.map { adjustRecordedState(it) }
 
 	private fun adjustRecordedState(epg: Epg): Epg {
 		// Marked recorded when a recording exists for both this broadcast id and channel id.
@@ -288,7 +286,7 @@ class EpgRepository @Inject constructor(
 		return epg
 	}
 
-	private fun adjustRecordedStateWithoutChannel(it: ArrayList<Epg>) = it.map { adjustRecordedStateWithoutChannel(it) }
+	private fun adjustRecordedStateWithoutChannel(epgList: ArrayList<Epg>) = epgList.map { adjustRecordedStateWithoutChannel(it) }
 
 	private fun adjustRecordedStateWithoutChannel(epg: Epg): Epg {
 		// Here a match on broadcast id alone is enough.
@@ -298,7 +296,7 @@ class EpgRepository @Inject constructor(
 
 	fun getAllEpgsForChannelId(channelId: Long): Maybe<ArrayList<Epg>> {
 		return channelDao.getMaybeChannelById(channelId).map { channel ->
-			val epg = ArrayList<Epg>()
+			val channelEpgs = ArrayList<Epg>()
 			// collect the cached epgs of every day within the configured back/forward hours
 			val backWardsEpgGetDate = System.currentTimeMillis() - config.epgHoursBack * 60 * 60 * 1000
 			val forwardEpgGetDate = System.currentTimeMillis() + config.epgHoursForward * 60 * 60 * 1000
@@ -311,18 +309,18 @@ class EpgRepository @Inject constructor(
 				// The day start is re-applied after each add so the key matches the one
 				// getEpgForDay stores.
 				calendar.dayStartEpgCalendar()
-				val epgId = "${channel.id_epg}_${calendar.timeInMillis}"
-				epgs[calendar.timeInMillis.toString()]?.get(epgId)?.let {
-					epg.addAll(it)
+				val cacheKey = "${channel.id_epg}_${calendar.timeInMillis}"
+				epgs[calendar.timeInMillis.toString()]?.get(cacheKey)?.let {
+					channelEpgs.addAll(it)
 				}
 				calendar.add(Calendar.DAY_OF_MONTH, 1)
 			}
-			epg.forEach {
+			channelEpgs.forEach {
 				channelDao.getChannelById(channelId)?.let { channelById ->
 					it.pairWithChannel(channelById)
 				}
 			}
-			epg
+			channelEpgs
 		}
 	}
 
@@ -331,15 +329,15 @@ class EpgRepository @Inject constructor(
 		broadcastList.add(fullDetail.broadcast)
 		// Without related broadcasts, the main broadcast alone is checked.
 		return Single.just(fullDetail.related_broadcasts ?: broadcastList).map {
-			val broadcast = ArrayList<Epg>()
+			val broadcasts = ArrayList<Epg>()
 			for (epg in it) {
 				val channel = channelDao.getFirstChannelWithEpgIdSynchronized(epg.epg_id)
 				val broadcastCopy = epg.copy()
 				broadcastCopy.pairWithChannel(channel)
-				if (broadcastCopy.isBackwardsPlayable || broadcastCopy.isNow || broadcastCopy.isFuture()) broadcast.add(
+				if (broadcastCopy.isBackwardsPlayable || broadcastCopy.isNow || broadcastCopy.isFuture()) broadcasts.add(
 						broadcastCopy)
 			}
-			broadcast
+			broadcasts
 		}.map {
 			adjustRecordedStateWithoutChannel(it)
 			adjustRecentlyWatched(it)
@@ -354,17 +352,16 @@ class EpgRepository @Inject constructor(
 		val submap = epgs.get(timestamp)
 
 		calendar.dayStartEpgCalendar()
-		val epgId = "${epg.epg_id}_${epgTime}"
+		val cacheKey = "${epg.epg_id}_${epgTime}"
 
-		val models = submap?.get(epgId)
+		val models = submap?.get(cacheKey)
 
 		models?.let { models ->
-			models.forEachIndexed { index, epg1 ->
-				if (epg.prettyMuchSameAs(epg1)) {
+			models.forEachIndexed { index, candidate ->
+				if (epg.prettyMuchSameAs(candidate)) {
 					// Neighbours are searched only within the same day's list. The first or last
 					// programme of a day therefore yields null.
-					val nextEpg = if (isNext) (models.getOrNull(index + 1)) else (models.getOrNull(index - 1))
-					return nextEpg
+					return if (isNext) (models.getOrNull(index + 1)) else (models.getOrNull(index - 1))
 				}
 			}
 		}

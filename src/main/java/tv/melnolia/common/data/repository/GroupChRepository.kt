@@ -13,7 +13,7 @@ class GroupChRepository @Inject constructor(
     private val groupChannelDao: GroupChannelDao
 ) {
     /** The channel groups that hold at least one channel. */
-    fun geAllGroups(): Flowable<GroupCh> =
+    fun getAllGroups(): Flowable<GroupCh> =
         groupChDao.getAll()
             .flattenAsFlowable { it }
             .filter { group -> group.id?.let { groupChannelDao.getAllByGroupId(it).isNotEmpty() } == true }

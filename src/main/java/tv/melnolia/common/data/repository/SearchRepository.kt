@@ -17,6 +17,7 @@ import tv.melnolia.common.data.network.ApiDetailServices
 import tv.melnolia.common.model.entity.Epg
 import tv.melnolia.common.model.entity.SearchSimilarEpgResponse
 import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.Constants
 import tv.melnolia.common.util.DateUtil
 
 @Singleton
@@ -31,11 +32,11 @@ class SearchRepository @Inject constructor(
 ) {
 
     @SuppressLint("CheckResult")
-    fun getSearch(toPlay : Boolean, value: String, isUnlocked: Boolean) : Single<SearchSimilarEpgResponse> {
+    fun getSearch(toPlay : Boolean, query: String, isUnlocked: Boolean) : Single<SearchSimilarEpgResponse> {
         // toPlay picks the catch-up window (true) or the forward window (false). Results are
         // capped at 30.
         return getSearchSkeleton(toPlay, isUnlocked).flatMapSingle { it ->
-            apiDetailServices.getSearchEpg("3.1", it.first.second, it.first.first.from, it.first.first.to, value, 30,
+            apiDetailServices.getSearchEpg(Constants.RED_CURRENT_VERSION, it.first.second, it.first.first.from, it.first.first.to, query, Constants.SEARCH_LIMIT,
              it.second, context.getString(R.string.localization_iso_code))
         }.map {
             // Both adjust steps run on the broadcasts before the response is emitted. Null
@@ -62,7 +63,7 @@ class SearchRepository @Inject constructor(
         // The whole response is cached, and limit only trims what is returned. A later call with a
         // different limit can therefore be served from the cache.
         return getSearchSkeleton(true, false).flatMapSingle { it ->
-            apiDetailServices.getSearchEpg("3.1", it.first.second, it.first.first.from,
+            apiDetailServices.getSearchEpg(Constants.RED_CURRENT_VERSION, it.first.second, it.first.first.from,
                     it.first.first.to, null, 100,
                     it.second, context.getString(R.string.localization_iso_code))
         }.map {
@@ -95,7 +96,7 @@ class SearchRepository @Inject constructor(
         }
         // Asks for 5 tips over the catch-up window of the locked id set.
         return getSearchSkeleton(true, false).flatMapSingle { it ->
-            apiDetailServices.getTips("3.1", it.first.second, it.first.first.from,
+            apiDetailServices.getTips(Constants.RED_CURRENT_VERSION, it.first.second, it.first.first.from,
                     it.first.first.to, 5,
                     it.second, context.getString(R.string.localization_iso_code))
         }.map {
@@ -131,20 +132,20 @@ class SearchRepository @Inject constructor(
                             // 86400. With no queries, from stays 0.
                             if (toPlay) {
                                 var from = 0L
-                                var strIds = ""
+                                var epgIds = ""
                                 epgIdQueries
                                         .forEachIndexed {index, it ->
                                             // first all channels
                                             if (index == 0) {
                                                 from = now - it.catchup.toLong() * 60 * 60
-                                                strIds = epgIdQueryRepository.getAllEpgIds(isUnlocked)
+                                                epgIds = epgIdQueryRepository.getAllEpgIds(isUnlocked)
                                             } else {
                                                 // special channels
                                                 epgIdParameters[String.format("special_epg_from[%d]", now - it.catchup.toLong() * 60 * 60)] = it.epg_ids
                                                 }
                                             }
 
-                                Pair(Pair(DateUtil(from, now), strIds), epgIdParameters)
+                                Pair(Pair(DateUtil(from, now), epgIds), epgIdParameters)
 
                                 }
                             else {
@@ -162,8 +163,8 @@ class SearchRepository @Inject constructor(
     fun getByTagId(tagId: String): Single<List<Epg>?> {
         // Same catch-up window as best rated, filtered by tagId and without search text.
         return getSearchSkeleton(true, false).flatMapSingle { it ->
-            apiDetailServices.getSearchEpg("3.1", it.first.second, it.first.first.from,
-                    it.first.first.to, null, 100,
+            apiDetailServices.getSearchEpg(Constants.RED_CURRENT_VERSION, it.first.second, it.first.first.from,
+                    it.first.first.to, null, Constants.TAG_LIMIT,
                     it.second, context.getString(R.string.localization_iso_code),
                     tagId = tagId)
         }.map {

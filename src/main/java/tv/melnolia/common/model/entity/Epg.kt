@@ -86,9 +86,6 @@ data class Epg(
     /** Broadcast inside its channel's parental-lock window. */
     val isLocked: Boolean get() = channel?.parental_lock?.covers(startTimestamp) == true
 
-    /**
-     * Binds this broadcast to the channel: it becomes the channel's current programme.
-     */
     /** When the programme is broadcast, e.g. "Mon 17.12. 20:00". */
     fun detailEpisodesSubtitleWithoutChannel(resources: Resources): String =
         SimpleDateFormat("EEE d.M. HH:mm", resources.configuration.locales[0]).format(Date(startMillis))
@@ -97,6 +94,9 @@ data class Epg(
     fun detailEpisodesSubtitle(resources: Resources): String =
         listOfNotNull(detailEpisodesSubtitleWithoutChannel(resources), channel?.name).joinToString(", ")
 
+    /**
+     * Binds this broadcast to the channel: it becomes the channel's current programme.
+     */
     fun pairWithChannel(channel: Channel?): Epg {
         this.channel = channel
         if (channel != null) {

@@ -22,6 +22,7 @@ import tv.melnolia.common.model.entity.ApiSettingsResponse
 import tv.melnolia.common.model.entity.Channel
 import tv.melnolia.common.model.entity.ParentalLock
 import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.Constants
 
 @Singleton
 class AsyncSync @Inject constructor(private val config: Config,
@@ -101,7 +102,7 @@ class AsyncSync @Inject constructor(private val config: Config,
 
     private fun buildDevicePairing(): Single<Boolean> {
         val completeDevicePairing = ApiCompletePairing(config.token,
-                "ANDROID_4_4PLUS",
+                Constants.DEVICE_TYPE,
                 "Android Box v2",
                 Build.SERIAL,
                 Build.BRAND)
@@ -126,7 +127,7 @@ class AsyncSync @Inject constructor(private val config: Config,
                     val protocols = it.linear_protocol_order
                     val channels = it.channels
                     channels.forEach {
-                        setChannelUrl(it, protocols)
+                        setProtocolOrder(it, protocols)
                         var parentalLock = it.parental_lock
                         // Channels without a parental lock get an unlocked default, so every
                         // stored channel carries one.
@@ -158,8 +159,8 @@ class AsyncSync @Inject constructor(private val config: Config,
         config.streamThumbnailUrlSuffix = settings.stream_thumbnails_url_suffix_template
     }
 
-    private fun setChannelUrl(channel: Channel, protocol: List<ApiChannelProtocol>) {
-        channel.order = protocol
+    private fun setProtocolOrder(channel: Channel, protocols: List<ApiChannelProtocol>) {
+        channel.order = protocols
     }
 
     companion object {

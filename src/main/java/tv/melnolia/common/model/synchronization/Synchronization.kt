@@ -34,7 +34,6 @@ import tv.melnolia.common.model.entity.ApiChannelProtocol
 import tv.melnolia.common.model.entity.ApiChannelResponse
 import tv.melnolia.common.model.entity.ApiCompletePairing
 import tv.melnolia.common.model.entity.ApiDefaultBody
-import tv.melnolia.common.model.entity.ApiDefaultResponse
 import tv.melnolia.common.model.entity.ApiDeleteRecord
 import tv.melnolia.common.model.entity.ApiMainSettingsResponse
 import tv.melnolia.common.model.entity.ApiSettingsResponse
@@ -50,6 +49,7 @@ import tv.melnolia.common.model.entity.Tag
 import tv.melnolia.common.model.rxbus.RxBus
 import tv.melnolia.common.model.rxbus.SyncFinishedEvent
 import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.Constants
 import tv.melnolia.common.util.subscribeSafe
 
 @Singleton
@@ -142,18 +142,17 @@ class Synchronization @Inject constructor(private val config: Config,
                 logError("No Internet", e)
                 rxBus.post(SyncFinishedEvent(RET_SYNC_NO_INTERNET))
                 return SYNC_SOFT_ERROR
-            } else if (e !is HttpException || e.code() != 403 && e.code() != 404) {
+            } else if (e !is HttpException || e.code() != Constants.HTTP_CODE_ERROR && e.code() != Constants.HTTP_CODE_LOGOUT) {
                 logError("Cant connect to server", e)
                 rxBus.post(SyncFinishedEvent(RET_SYNC_ERROR_SERVER))
                 return SYNC_SOFT_ERROR
             } else {
-                val httpException = e
                 // Only 403 and 404 reach this branch.
-                if (httpException.code() == 403) {
+                if (e.code() == Constants.HTTP_CODE_ERROR) {
                     logError("Main error", e)
-                    rxBus.post(SyncFinishedEvent(RET_SYNC_ERROR_RESPOSNE, getErrorMessage(httpException.response()!!.errorBody())))
+                    rxBus.post(SyncFinishedEvent(RET_SYNC_ERROR_RESPONSE, getErrorMessage(e.response()!!.errorBody())))
                     return SYNC_SOFT_ERROR
-                } else if (httpException.code() == 404) {
+                } else if (e.code() == Constants.HTTP_CODE_LOGOUT) {
                     logError("Logout", e)
                     rxBus.post(SyncFinishedEvent(RET_SYNC_USER_LOGOUT))
                     return SYNC_SOFT_ERROR
@@ -319,24 +318,24 @@ class Synchronization @Inject constructor(private val config: Config,
         val defaultBody = ApiDefaultBody(config.token)
 
         val list: List<Recorded> = recordedDao.getAllRecords().blockingGet()
-        val api = apiServices.getRecords(defaultBody).blockingGet()
-        for (r in api.pvrs) {
+        val recordsResponse = apiServices.getRecords(defaultBody).blockingGet()
+        for (record in recordsResponse.pvrs) {
             val detail: Detail?
             try {
-                detail = apiDetailServices.getDetailByBroadcastId(r.id_broadcast, context.getString(R.string.localization_iso_code)).blockingGet()
+                detail = apiDetailServices.getDetailByBroadcastId(record.id_broadcast, context.getString(R.string.localization_iso_code)).blockingGet()
 
-                r.csfdRating = detail.csfdRating
-                r.country = detail.country
-                r.genre = detail.genre
-                r.year = detail.year.toString()
-                r.detailAdded = true
+                record.csfdRating = detail.csfdRating
+                record.country = detail.country
+                record.genre = detail.genre
+                record.year = detail.year.toString()
+                record.detailAdded = true
             } catch (ignored: HttpException) {
             }
 
         }
         // Cleared only once the server's records and their details are in hand.
         recordedDao.deleteAll()
-        recordedDao.insert(api.pvrs)
+        recordedDao.insert(recordsResponse.pvrs)
     }
 
     private fun getChannels() {
@@ -415,7 +414,7 @@ class Synchronization @Inject constructor(private val config: Config,
             }
             // Channel order is 1-based and follows the server's list.
             ch.channel_order = i + 1
-            setChannelUrl(ch, channels.linear_protocol_order)
+            setProtocolOrder(ch, channels.linear_protocol_order)
 
             // A null or disabled lock is replaced by an explicit disabled lock, so stored channels
             // always carry a non-null value.
@@ -427,9 +426,8 @@ class Synchronization @Inject constructor(private val config: Config,
 
             // This depends on the group-channel rows written above. A channel whose group row has
             // idGroup 2 is marked as radio.
-            val group = groupChannelDao.getGroupByIdChannel(ch.id)
-            val isRadio = group?.idGroup == 2L
-            ch.isRadio = isRadio
+            val groupChannel = groupChannelDao.getGroupByIdChannel(ch.id)
+            ch.isRadio = groupChannel?.idGroup == Constants.DEFAULT_GROUP_RADIO
         }
 
 
@@ -444,24 +442,21 @@ class Synchronization @Inject constructor(private val config: Config,
         doCompleteEpgSync = true
     }
 
-    private fun setChannelUrl(channel: Channel, protocol: List<ApiChannelProtocol>) {
-        channel.order = protocol
+    private fun setProtocolOrder(channel: Channel, protocols: List<ApiChannelProtocol>) {
+        channel.order = protocols
     }
 
     private fun prepareChannelsApiStringAndCatchupLength() {
-        var value: Int
-
         prepareChannelsApiStringAndCatchupLengthToDB()
         val channels: List<Channel?> = channelDao.distinctChannels
         var catchupLength = 0
         // This is the sum over distinct channels, with null counted as 0. For example, 24 + 72 +
         // null gives 96.
-        for (n in channels) {
-            catchupLength += n!!.catchup_length ?: 0
+        for (channel in channels) {
+            catchupLength += channel!!.catchup_length ?: 0
         }
-        value = catchupLength
 
-        config.catchupLength = value
+        config.catchupLength = catchupLength
     }
 
     @SuppressLint("CheckResult")
@@ -470,7 +465,7 @@ class Synchronization @Inject constructor(private val config: Config,
         epgIdQueryDao.deleteAll()
 
         // Stores the EPG ids of channels with catch-up as queries of up to 100 ids each
-        val result = channelDao.distinctCatchupLength
+        channelDao.distinctCatchupLength
             .flattenAsFlowable { list -> list }
             .flatMapMaybe(Function { channel ->
                 if ((channel.catchup_length ?: 0) > 0) {
@@ -539,8 +534,8 @@ class Synchronization @Inject constructor(private val config: Config,
     }
 
     private fun completeDevicePairing(): Boolean {
-        val apiBody = ApiCompletePairing(config.token, "ANDROID_4_4PLUS", Build.MODEL, Build.SERIAL, Build.BRAND)
-        return (apiServices.completeDevicePairing(apiBody).blockingGet() as ApiDefaultResponse).success
+        val apiBody = ApiCompletePairing(config.token, Constants.DEVICE_TYPE, Build.MODEL, Build.SERIAL, Build.BRAND)
+        return apiServices.completeDevicePairing(apiBody).blockingGet().success
     }
 
     /**
@@ -572,7 +567,7 @@ class Synchronization @Inject constructor(private val config: Config,
 
         var RET_SYNC_ERROR_SERVER = 1
             private set
-        var RET_SYNC_ERROR_RESPOSNE = 2
+        var RET_SYNC_ERROR_RESPONSE = 2
             private set
         var RET_SYNC_USER_LOGOUT = 3
             private set

@@ -224,7 +224,7 @@ class SynchronizationTest {
     fun blockedTokenPostsTheServersMessageAndUnknownTokenLogsOut() {
         Config.token = server.blockedToken()
         val blocked = sync()
-        assertEquals(Synchronization.RET_SYNC_ERROR_RESPOSNE, blocked.type)
+        assertEquals(Synchronization.RET_SYNC_ERROR_RESPONSE, blocked.type)
         assertEquals("Your subscription has been suspended. Please contact customer care.", blocked.message)
 
         Config.token = "unknown-token"
