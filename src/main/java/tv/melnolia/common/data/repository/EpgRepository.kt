@@ -298,14 +298,14 @@ class EpgRepository @Inject constructor(
 		return channelDao.getMaybeChannelById(channelId).map { channel ->
 			val channelEpgs = ArrayList<Epg>()
 			// collect the cached epgs of every day within the configured back/forward hours
-			val backWardsEpgGetDate = System.currentTimeMillis() - config.epgHoursBack * 60 * 60 * 1000
-			val forwardEpgGetDate = System.currentTimeMillis() + config.epgHoursForward * 60 * 60 * 1000
+			val fromMillis = System.currentTimeMillis() - config.epgHoursBack * 60 * 60 * 1000
+			val toMillis = System.currentTimeMillis() + config.epgHoursForward * 60 * 60 * 1000
 			val calendar = Calendar.getInstance()
-			calendar.timeInMillis = backWardsEpgGetDate
+			calendar.timeInMillis = fromMillis
 			calendar.dayStartEpgCalendar()
 			// The walk goes one calendar day at a time from the start of the earliest day up to
 			// the forward limit. Each day key is read from the cache only, with no fetch.
-			while (calendar.timeInMillis < forwardEpgGetDate) {
+			while (calendar.timeInMillis < toMillis) {
 				// The day start is re-applied after each add so the key matches the one
 				// getEpgForDay stores.
 				calendar.dayStartEpgCalendar()
