@@ -33,8 +33,8 @@ class MyApplication : MultiDexApplication() {
         /**
          * Throws if called before onCreate has set the lateinit injector.
          */
-        fun inject(x: Any) {
-            injector.inject(x)
+        fun inject(target: Any) {
+            injector.inject(target)
         }
     }
 

@@ -151,7 +151,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<TagRepository> tagRepositoryProvider;
 
-  private Provider<CountryDao> provideCountyDaoProvider;
+  private Provider<CountryDao> provideCountryDaoProvider;
 
   private Provider<CountryRepository> countryRepositoryProvider;
 
@@ -311,9 +311,9 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             DatabaseModule_ProvideGenreDaoFactory.create(
                 builder.databaseModule, provideAppDatabaseProvider));
-    this.provideCountyDaoProvider =
+    this.provideCountryDaoProvider =
         DoubleCheck.provider(
-            DatabaseModule_ProvideCountyDaoFactory.create(
+            DatabaseModule_ProvideCountryDaoFactory.create(
                 builder.databaseModule, provideAppDatabaseProvider));
     this.provideApiServices$app_isperReleaseProvider =
         DoubleCheck.provider(
@@ -350,7 +350,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.tagRepositoryProvider =
         DoubleCheck.provider(TagRepository_Factory.create(provideGenreDaoProvider, provideContextProvider));
     this.countryRepositoryProvider =
-        DoubleCheck.provider(CountryRepository_Factory.create(provideCountyDaoProvider, provideContextProvider));
+        DoubleCheck.provider(CountryRepository_Factory.create(provideCountryDaoProvider, provideContextProvider));
     this.epgRepositoryProvider =
         DoubleCheck.provider(
             EpgRepository_Factory.create(
@@ -374,7 +374,7 @@ public final class DaggerAppComponent implements AppComponent {
                 provideChannelDaoProvider,
                 provideRecordedDaoProvider,
                 provideGenreDaoProvider,
-                provideCountyDaoProvider,
+                provideCountryDaoProvider,
                 provideApiServices$app_isperReleaseProvider,
                 provideGroupChDaoProvider,
                 provideGroupChannelDaoProvider,

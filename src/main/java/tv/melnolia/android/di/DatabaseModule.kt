@@ -84,7 +84,7 @@ class DatabaseModule {
 
     @Provides
     @Singleton
-    fun provideCountyDao(database: AppDatabase): CountryDao {
+    fun provideCountryDao(database: AppDatabase): CountryDao {
         return database.countryDao()
     }
 }

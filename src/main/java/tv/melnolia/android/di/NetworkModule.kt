@@ -61,23 +61,23 @@ class NetworkModule {
         val okHttpClientMain = OkHttpClient.Builder()
                 .addInterceptor(object : Interceptor {
                     override fun intercept(chain: Interceptor.Chain): Response {
-                        val body = chain.request()
+                        val original = chain.request()
                         // The URL is parsed on every request, so a config change takes effect
                         // without a rebuild. If it does not parse, requests keep the placeholder
                         // localhost base.
-                        val url = HttpUrl.parse(config.redCacheUrl)?.let { it.scheme() }
-                        val host = HttpUrl.parse(config.redCacheUrl)?.let { it.host() }
+                        val scheme = HttpUrl.parse(config.redCacheUrl)?.scheme()
+                        val host = HttpUrl.parse(config.redCacheUrl)?.host()
 
-                        val u = if (url != null && host != null) {
-                            body.url().newBuilder()
-                                    .scheme(url)
+                        val newUrl = if (scheme != null && host != null) {
+                            original.url().newBuilder()
+                                    .scheme(scheme)
                                     .host(host)
                                     .build()
                         } else {
-                            body.url().newBuilder()
+                            original.url().newBuilder()
                                     .build()
                         }
-                        val request = body.newBuilder().url(u).build()
+                        val request = original.newBuilder().url(newUrl).build()
                         return chain.proceed(request)
                     }
                 })

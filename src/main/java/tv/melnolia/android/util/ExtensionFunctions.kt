@@ -155,9 +155,9 @@ private fun getStrippedYoutubeLink(link: String): String {
     var linkPattern = Pattern.compile(youTubeUrlRegEx)
     var linkMatcher = linkPattern.matcher(link)
     if (linkMatcher.find()) {
-        val replace = linkMatcher.group()
+        val matchedPrefix = linkMatcher.group()
         // Replaces every occurrence of the matched prefix, not just the leading one.
-        return link.replace(replace, "")
+        return link.replace(matchedPrefix, "")
     }
     return link
 }

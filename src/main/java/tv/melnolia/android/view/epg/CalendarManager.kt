@@ -59,41 +59,41 @@ class CalendarManager(
             return
         }
 
-        val backMillis = Calendar.getInstance().apply {
+        val windowStart = Calendar.getInstance().apply {
             add(Calendar.HOUR_OF_DAY, -backPeriodInHours)
         }
 
-        val forwardMillis = Calendar.getInstance().apply {
+        val windowEnd = Calendar.getInstance().apply {
             add(Calendar.HOUR_OF_DAY, forwardPeriodInHours)
         }
 
-        if (selectedDay.before(backMillis)) {
-            selectedDay.timeInMillis = backMillis.timeInMillis
+        if (selectedDay.before(windowStart)) {
+            selectedDay.timeInMillis = windowStart.timeInMillis
             selectedDay.dayStart()
         }
 
-        val mCal = backMillis.clone() as Calendar
-        val calendars = mutableListOf<DateEPG>()
+        val day = windowStart.clone() as Calendar
+        val dates = mutableListOf<DateEPG>()
         var selectedDayIndex = 0
         var index = 0
         // Builds one entry per calendar day, each holding that day's start plus two hours. At
         // 15:00 with 48 hours back and 24 forward, this gives the day before yesterday through
         // tomorrow, four entries.
-        while (mCal.before(forwardMillis)) {
-            mCal.dayStart()
-            if (DateUtils.isToday(mCal.timeInMillis)) {
+        while (day.before(windowEnd)) {
+            day.dayStart()
+            if (DateUtils.isToday(day.timeInMillis)) {
                 selectedDayIndex = index
             }
-            mCal.add(Calendar.HOUR_OF_DAY, 2)
-            calendars.add(DateEPG(mCal.timeInMillis))
-            mCal.add(Calendar.DAY_OF_MONTH, 1)
+            day.add(Calendar.HOUR_OF_DAY, 2)
+            dates.add(DateEPG(day.timeInMillis))
+            day.add(Calendar.DAY_OF_MONTH, 1)
             index++
         }
 
-        val items = calendars.map { BaseCalendarRVItem.create(it) }
+        val items = dates.map { BaseCalendarRVItem.create(it) }
         listener.dates = items
         // Selects today's entry, or the first entry if today fell outside the window. The list is
-        // never empty because backMillis is always before forwardMillis here.
+        // never empty because windowStart is always before windowEnd here.
         listener.selectedDay = items[selectedDayIndex].item.time
     }
 
