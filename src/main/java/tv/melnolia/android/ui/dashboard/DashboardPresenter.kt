@@ -15,8 +15,8 @@ import javax.inject.Inject
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
+import tv.melnolia.android.BR
 import tv.melnolia.android.R
-import tv.melnolia.android.databinding.FragmentDashboardBinding
 import tv.melnolia.android.ui.base.BasePresenter
 import tv.melnolia.android.ui.base.GridItemChannel
 import tv.melnolia.android.ui.base.GridPresenterInterface
@@ -76,8 +76,8 @@ class DashboardPresenter : BasePresenter<DashboardFragment, SyncedCoordinator, D
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
 
-        rxBus.register(ChannelChangedEvent::class).subscribeSafe { newChanel ->
-            viewModel.openedChannel.set(newChanel.channel)
+        rxBus.register(ChannelChangedEvent::class).subscribeSafe { event ->
+            viewModel.openedChannel.set(event.channel)
         }
 
         rxBus.register(SyncFinishedEvent::class).subscribeSafe { syncEvent ->
@@ -101,17 +101,12 @@ class DashboardPresenter : BasePresenter<DashboardFragment, SyncedCoordinator, D
 
     private fun loadData() {
 
-        val now = System.currentTimeMillis() / 1000
-
         searchRepository.getBestRatedEpgs(200)
                 .flattenAsFlowable{ epgs -> epgs }
                 .map { epg ->
                     val channel = channelDao.getFirstChannelWithEpgIdSynchronized(epg.epg_id)
                     epg.pairWithChannel(channel)
                     return@map channel
-                }
-                .filter {channel ->
-                    return@filter true
                 }
                 .map{ GridItemChannel(it, GridItemChannel.Companion.GridItemChannelType.BEST_RATED, context)}
                 .map{ GridRVItem(it) }
@@ -154,15 +149,14 @@ class DashboardPresenter : BasePresenter<DashboardFragment, SyncedCoordinator, D
      * Keeps the filtered list so tipShowed and onTipClicked can index into it. The adapter is null
      * until onResume, so a result arriving earlier only sets tipList.
      */
-    private fun setPagerItems(best5Channels: List<Channel>) {
-        tipList = best5Channels
+    private fun setPagerItems(tipChannels: List<Channel>) {
+        tipList = tipChannels
 
-        if(pagerAdapter != null)pagerAdapter!!.itemList = best5Channels
+        if(pagerAdapter != null)pagerAdapter!!.itemList = tipChannels
 
         withView{
             // Adds the listener on each call; onPause removes it.
             addOnPageChangeListener()
-            val binding = this.binding as FragmentDashboardBinding
             binding.tipsPager.reset()
 
             // -1 means no saved position, so the first load does not move the pager. After that
@@ -183,11 +177,11 @@ class DashboardPresenter : BasePresenter<DashboardFragment, SyncedCoordinator, D
                 .toList()
                 .map{ list ->
                     // Mark every channel's current programme as opened from the dashboard list
-                    val channLilst = list.map { it.item.channel }
+                    val channels = list.map { it.item.channel }
                     // Every programme gets the same list instance and type 4. onItemClicked opens
                     // recently watched items only when their type is 4.
-                    channLilst.forEach{ chann ->
-                        chann.currentEpg?.epgCameFrom = EpgCameFromWithList(4, channLilst)
+                    channels.forEach{ channel ->
+                        channel.currentEpg?.epgCameFrom = EpgCameFromWithList(4, channels)
                     }
                     return@map list
                 }
@@ -240,7 +234,6 @@ class DashboardPresenter : BasePresenter<DashboardFragment, SyncedCoordinator, D
         if(position > (tipList?.size ?: -1)) return
 
         withView{
-            val binding = this.binding as FragmentDashboardBinding
             // Kept in the temp field on every shown tip and copied to lastPagerTipPosition only in
             // onPause, so the position restored is the one from when the screen was left.
             lastPagerTipPositionTemp = binding.tipsPager.indicatorPosition + 1
@@ -287,9 +280,8 @@ class DashboardPresenter : BasePresenter<DashboardFragment, SyncedCoordinator, D
     }
 
     fun onConfigurationChanged() {
-        // Generated data binding ids of the layout flags
-        viewModel.notifyPropertyChanged(22)
-        viewModel.notifyPropertyChanged(8)
+        viewModel.notifyPropertyChanged(BR.tablet)
+        viewModel.notifyPropertyChanged(BR.landscape)
     }
 
     override fun onResume() {
@@ -300,7 +292,7 @@ class DashboardPresenter : BasePresenter<DashboardFragment, SyncedCoordinator, D
         if (pagerAdapter == null) pagerAdapter = DashboardPagerAdapter(this, context, ArrayList<Channel>(), true)
 
         withView {
-            (binding as FragmentDashboardBinding).tipsPager.setAdapter(this@DashboardPresenter.pagerAdapter)
+            binding.tipsPager.setAdapter(this@DashboardPresenter.pagerAdapter)
         }
 
         // Runs on every resume, so all dashboard rows are fetched again each time the screen

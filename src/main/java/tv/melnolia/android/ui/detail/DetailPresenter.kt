@@ -136,8 +136,8 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator, DetailPresent
 
         // The screen reloads only when the new channel's current programme differs from the shown
         // one, so zapping between channels airing the same programme keeps the screen as it is.
-        rxBus.register(ChannelChangedEvent::class).subscribeSafe { newChannel ->
-            newChannel.channel?.let { channel ->
+        rxBus.register(ChannelChangedEvent::class).subscribeSafe { event ->
+            event.channel?.let { channel ->
                 channel.currentEpg?.let { newEpg ->
                     if (newEpg.program_id != epg?.program_id) {
                         epg = newEpg
@@ -179,16 +179,16 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator, DetailPresent
         rxBus.register(RecordedUpdateEvent::class).subscribeSafe { event ->
             viewModel.epgDetail.get()?.let { epg ->
                 if (epg.id == event.epg?.id) {
-                    event.epg?.let { myEpg ->
+                    event.epg?.let { updatedEpg ->
                         recordedDao.getMaybeRecordedByBroadcastId(epg.id).subscribeSafe(
                             {
-                                myEpg.isRecorded = false
-                                viewModel.epgDetail.set(myEpg)
+                                updatedEpg.isRecorded = false
+                                viewModel.epgDetail.set(updatedEpg)
                             },
                             {},
                             {
-                                myEpg.isRecorded = true
-                                viewModel.epgDetail.set(myEpg)
+                                updatedEpg.isRecorded = true
+                                viewModel.epgDetail.set(updatedEpg)
                             }
                         )
                     }
@@ -254,7 +254,7 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator, DetailPresent
     override fun navigateToTag(genreId: Long) {
     }
 
-    override fun updatePlayerIfPlayingLive(it: Channel) {
+    override fun updatePlayerIfPlayingLive(channel: Channel) {
     }
 
     /**
@@ -353,23 +353,23 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator, DetailPresent
     /**
      * @return true - consume event
      */
-    private fun onLongActionPlayBaseClick(gEpg: Epg, type: TYPE): Boolean {
+    private fun onLongActionPlayBaseClick(clickedEpg: Epg, type: TYPE): Boolean {
         // A broadcast that is neither playable nor backwards playable does nothing, but the click
         // is still consumed.
-        if (!gEpg.isPlayable && !gEpg.isBackwardsPlayable) return true
+        if (!clickedEpg.isPlayable && !clickedEpg.isBackwardsPlayable) return true
         // A recorded broadcast skips the channel picker; the long click toggles the recording like
         // a normal click.
-        if (type == TYPE.TYPE_RECORD && gEpg.isRecorded) {
+        if (type == TYPE.TYPE_RECORD && clickedEpg.isRecorded) {
             onActionRecordClick()
             return true
         }
         // Stored so the channel lookup and the later dialog work on this broadcast.
-        this.epg = gEpg
+        this.epg = clickedEpg
         this.epg?.let { epg ->
             channelRepo.getMaybeChannelsByEpgId(epg.epg_id)
                 .flattenAsFlowable { it }
-                .map { gChannel ->
-                    gChannel.apply {
+                .map { channel ->
+                    channel.apply {
                         // Every channel broadcasting the epg gets it as currentEpg, so the channel
                         // picked in the dialog plays or records it.
                         currentEpg = epg

@@ -6,8 +6,6 @@ import nucleus5.factory.RequiresPresenter
 import tv.melnolia.android.R
 import tv.melnolia.android.databinding.FragmentEpisodesBinding
 import tv.melnolia.android.ui.base.ListItemDecoration
-import tv.melnolia.android.view.detail.dialog.DialogSelectChannelPresenterInterface
-import tv.melnolia.android.view.detail.dialog.DialogSelectChannelViewModelInterface
 import tv.melnolia.common.util.toPixels
 
 @RequiresPresenter(EpisodesPresenter::class)
@@ -43,12 +41,10 @@ class EpisodesFragment : TitledFragment<EpisodesPresenter, FragmentEpisodesBindi
     fun showSelectChannelDialog() {
         context?.let { c ->
             dialog?.dismiss()
-            // Casting fails with ClassCastException unless the presenter and its view model
-            // implement the dialog interfaces.
             dialog = SelectChannelDialog(c,
                 R.style.BottomDialog,
-                presenter as DialogSelectChannelPresenterInterface,
-                presenter.viewModel as DialogSelectChannelViewModelInterface)
+                presenter,
+                presenter.viewModel)
             dialog?.show()
         }
     }

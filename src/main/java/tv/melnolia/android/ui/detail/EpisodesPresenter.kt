@@ -160,49 +160,45 @@ class EpisodesPresenter : BasePresenter<EpisodesFragment, DetailCoordinator, Epi
 
     private var playFromEpisodes = false
 
-    fun onPlayClicked(gEpg: Epg) {
+    fun onPlayClicked(clickedEpg: Epg) {
         // Items that are neither playable nor backwards playable are ignored.
-        if (!gEpg.isPlayable && !gEpg.isBackwardsPlayable) {
+        if (!clickedEpg.isPlayable && !clickedEpg.isBackwardsPlayable) {
             return
         }
 
-        epg = gEpg
-        val playerBroadcastId = this.playerBroadcastId.get()
-        val pId = gEpg.id
-        val playerChannelId = this.playerChannelId.get()
-        val cId = gEpg.channelId
+        epg = clickedEpg
         // Already playing this broadcast
-        if (playerBroadcastId == pId && playerChannelId == cId) {
+        if (playerBroadcastId.get() == clickedEpg.id && playerChannelId.get() == clickedEpg.channelId) {
             return
         }
         playFromEpisodes = true
         // The epg records that it came from this list, with origin code 2 and the channel of every
         // listed item in list order.
-        gEpg.epgCameFrom = EpgCameFromWithList(2, viewModel.items.map {
+        clickedEpg.epgCameFrom = EpgCameFromWithList(2, viewModel.items.map {
             it.item.channel
         })
-        withView { playEpg(gEpg) }
+        withView { playEpg(clickedEpg) }
     }
 
-    private fun onLongBaseClick(gEpg: Epg, type: DialogSelectChannelPresenterInterface.TYPE): Boolean {
-        if (!gEpg.isPlayable && !gEpg.isBackwardsPlayable) {
+    private fun onLongBaseClick(clickedEpg: Epg, type: DialogSelectChannelPresenterInterface.TYPE): Boolean {
+        if (!clickedEpg.isPlayable && !clickedEpg.isBackwardsPlayable) {
             // True marks the long click as handled even when it is ignored.
             return true
         }
         // An already recorded item skips the channel dialog and goes straight to the record
         // manager.
-        if (type == DialogSelectChannelPresenterInterface.TYPE.TYPE_RECORD && gEpg.isRecorded) {
-            onRecordClicked(gEpg)
+        if (type == DialogSelectChannelPresenterInterface.TYPE.TYPE_RECORD && clickedEpg.isRecorded) {
+            onRecordClicked(clickedEpg)
             return true
         }
 
-        epg = gEpg
+        epg = clickedEpg
 
         // Each channel carrying this epg_id gets the clicked epg as currentEpg, which
         // onDialogChannelClicked later plays or records.
-        channelRepo.getMaybeChannelsByEpgId(gEpg.epg_id)
+        channelRepo.getMaybeChannelsByEpgId(clickedEpg.epg_id)
             .flattenAsFlowable { it }
-            .map { it.apply { it.currentEpg = gEpg } }
+            .map { it.apply { it.currentEpg = clickedEpg } }
             .toList()
             .subscribeSafe { channels ->
                 dialogType = type
@@ -216,9 +212,9 @@ class EpisodesPresenter : BasePresenter<EpisodesFragment, DetailCoordinator, Epi
         return true
     }
 
-    fun onLongPlayClicked(gEpg: Epg): Boolean = onLongBaseClick(gEpg, DialogSelectChannelPresenterInterface.TYPE.TYPE_PLAY)
+    fun onLongPlayClicked(clickedEpg: Epg): Boolean = onLongBaseClick(clickedEpg, DialogSelectChannelPresenterInterface.TYPE.TYPE_PLAY)
 
-    fun onLongRecordClicked(gEpg: Epg): Boolean = onLongBaseClick(gEpg, DialogSelectChannelPresenterInterface.TYPE.TYPE_RECORD)
+    fun onLongRecordClicked(clickedEpg: Epg): Boolean = onLongBaseClick(clickedEpg, DialogSelectChannelPresenterInterface.TYPE.TYPE_RECORD)
 
     /**
      * Play until a long click sets it.

@@ -25,12 +25,12 @@ internal class RecordedEpgHandler private constructor(private val onChanged: (Re
          * A null epg, or one not prettyMuchSameAs the shown epg, is ignored.
          */
         fun refreshDetail(presenter: DetailPresenter, recorded: Recorded, epg: Epg?) {
-            epg?.let { gEpg ->
-                presenter.viewModel.epgDetail.get()?.let { myEpg ->
-                    if (myEpg.prettyMuchSameAs(gEpg)) {
+            epg?.let { changedEpg ->
+                presenter.viewModel.epgDetail.get()?.let { shownEpg ->
+                    if (shownEpg.prettyMuchSameAs(changedEpg)) {
                         // The channel lookup and the DAO query below are blocking calls made inside
                         // this chain.
-                        Single.just(gEpg)
+                        Single.just(changedEpg)
                             .map { epg ->
                                 epg.pairWithChannel(
                                     presenter.channelRepo.getFirstChannelWithEpgIdSynchronized(

@@ -66,9 +66,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     /**
      * Stores the selection, reloads and retitles at once. The genre id matters only for TYPE_TAG.
      */
-    fun setValue(mType: Int, mGenreId: Long) {
-        type = mType
-        genreId = mGenreId
+    fun setValue(type: Int, genreId: Long) {
+        this.type = type
+        this.genreId = genreId
         update()
         loadTitle()
     }
@@ -110,7 +110,6 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
         genreId?.let { id ->
             tagRepo.getTagById(id)
                 .map {
-                    val currentTime = System.currentTimeMillis() / 1000
                     rxBus.post(ToolbarTitle(it.name))
 
                     // blockingGet waits inside this map step for the search result. Its list is
@@ -146,7 +145,6 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     }
 
     private fun loadBestRated() {
-        val currentTime = System.currentTimeMillis() / 1000
         searchRepository.getBestRatedEpgs(300)
             .flattenAsFlowable { it }
             .map { epg ->
@@ -190,9 +188,8 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
      * layout pick up the new values.
      */
     fun onConfigurationChanged() {
-        // Generated binding ids of the view model's bindable properties
-        viewModel.notifyPropertyChanged(22)
-        viewModel.notifyPropertyChanged(8)
+        viewModel.notifyPropertyChanged(BR.tablet)
+        viewModel.notifyPropertyChanged(BR.landscape)
     }
 
     inner class ViewModel : LoadingViewModel() {

@@ -37,23 +37,23 @@ class DashboardPagerAdapter(
 
         // Without a current EPG, nothing below runs and the poster, rating and texts are left as
         // they were.
-        val itemResult = itemList[listPosition].currentEpg ?: return
+        val epg = itemList[listPosition].currentEpg ?: return
 
         val poster = convertView.findViewById<AppCompatImageView>(R.id.item_dashboard_big_poster)
         val rating = convertView.findViewById<View>(R.id.item_dashboard_rating)
-        val ratingCount = convertView.findViewById<AppCompatTextView>(R.id.tv_item_dashboard_rating)
+        val ratingText = convertView.findViewById<AppCompatTextView>(R.id.tv_item_dashboard_rating)
         val title = convertView.findViewById<LetterCapTextView>(R.id.item_dashboard_big_title)
         val subtitle = convertView.findViewById<LetterCapTextView>(R.id.item_dashboard_big_subtitle)
 
-        Glide.with(poster).load(itemResult.poster).into(poster)
+        Glide.with(poster).load(epg.poster).into(poster)
 
-        ratingCount.text = itemResult.ratingWithSmallerPercentage
+        ratingText.text = epg.ratingWithSmallerPercentage
         // The tint follows the csfd score. For example, 80 gives colorRating70, 50 gives
         // colorRating30, and 20 or anything above 100 gives colorRating.
         ViewCompat.setBackgroundTintList(
             rating, ContextCompat.getColorStateList(
                 rating.context,
-                when (itemResult.csfd) {
+                when (epg.csfd) {
                     in 66..100 -> R.color.colorRating70
                     in 33..65 -> R.color.colorRating30
                     else -> R.color.colorRating
@@ -62,10 +62,10 @@ class DashboardPagerAdapter(
         )
 
         // A score below 1 hides the badge, so the default tint only shows for 1–32 or over 100.
-        rating.visibility = if (itemResult.csfd < 1) View.GONE else View.VISIBLE
+        rating.visibility = if (epg.csfd < 1) View.GONE else View.VISIBLE
 
-        title.text = itemResult.name
-        subtitle.text = itemResult.dashboardTipSubtitle
+        title.text = epg.name
+        subtitle.text = epg.dashboardTipSubtitle
     }
 
     /**

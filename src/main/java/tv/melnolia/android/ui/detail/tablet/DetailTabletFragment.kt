@@ -15,7 +15,6 @@ import tv.melnolia.android.util.youtubeId
 import tv.melnolia.android.util.isPortrait
 import tv.melnolia.android.view.base.PercentageLinearLayoutManager
 import tv.melnolia.android.view.dashboard.DashboardSmallItemDecoration
-import tv.melnolia.android.view.detail.dialog.DialogSelectChannelPresenterInterface
 import tv.melnolia.common.model.entity.Epg
 import tv.melnolia.common.model.entity.Recorded
 import android.content.Intent
@@ -57,9 +56,7 @@ class DetailTabletFragment : BaseFragment<DetailTabletPresenter, FragmentDetailT
             // Dismiss any open dialog first so they never stack. Nothing is shown without a
             // context.
             dialog?.dismiss()
-            // The presenter must implement DialogSelectChannelPresenterInterface, or this cast
-            // throws.
-            dialog = SelectChannelDialog(it, R.style.BottomDialog, presenter as DialogSelectChannelPresenterInterface, presenter.viewModel)
+            dialog = SelectChannelDialog(it, R.style.BottomDialog, presenter, presenter.viewModel)
             dialog?.show()
         }
     }
@@ -179,7 +176,7 @@ class DetailTabletFragment : BaseFragment<DetailTabletPresenter, FragmentDetailT
 
         presenter.viewModel.isPortrait.set(isPortrait)
 
-        (presenter.viewModel as DetailTabletPresenter.ViewModel).epgDetail.get()?.apply {
+        presenter.viewModel.epgDetail.get()?.apply {
             // Re-applies the stored EPG with the ids the presenter already holds.
             presenter.setValues(this, presenter.broadcastId, presenter.channelId, presenter.shouldFocus)
         }

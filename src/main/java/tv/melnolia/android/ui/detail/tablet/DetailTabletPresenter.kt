@@ -92,8 +92,8 @@ class DetailTabletPresenter :
      */
     override var isPlayerExpanded
         get() = parent?.isPlayerExpanded ?: false
-        set(it) {
-            parent?.isPlayerExpanded = it
+        set(value) {
+            parent?.isPlayerExpanded = value
         }
     override val isExpanded
         get() = parent!!.isExpanded
@@ -122,8 +122,8 @@ class DetailTabletPresenter :
         rxBus.register(ChannelChangedEvent::class).subscribeSafe {
             if (it.channel != null) {
                 if (it.channel!!.currentEpg != null) {
-                    val program_id = it.channel!!.currentEpg!!.program_id
-                    if (epg == null || program_id != epg!!.program_id) {
+                    val programId = it.channel!!.currentEpg!!.program_id
+                    if (epg == null || programId != epg!!.program_id) {
                         epg = it.channel!!.currentEpg
                         setValues(epg!!, epg!!.id, epg!!.channelId, shouldFocus = true)
                     }
@@ -140,8 +140,7 @@ class DetailTabletPresenter :
         epgDetail.addOnPropertyChangedCallback { withView { epgDetailChanged() } }
         // Each new full detail reloads both lists; the null set by setValues is skipped.
         detail.addOnPropertyChangedCallback {
-            val det = detail.get()
-            det?.let {
+            detail.get()?.let {
                 loadSimilar(it)
                 loadScheduled(it)
             }
@@ -157,9 +156,9 @@ class DetailTabletPresenter :
      * has been paired with its first channel, unless another broadcast was set meanwhile.
      * Whichever of that request and the full-detail request finishes last decides epgDetail.
      */
-    fun setValues(gEpg: Epg, broadcastId: Long, channelId: Long, shouldFocus: Boolean, cameFromEpisodes: Boolean = false) {
-        this.epg = gEpg
-        channelRepo.getFirstChannelByEpgId(gEpg.epg_id).map { gEpg.pairWithChannel(it) }.subscribeSafe {
+    fun setValues(newEpg: Epg, broadcastId: Long, channelId: Long, shouldFocus: Boolean, cameFromEpisodes: Boolean = false) {
+        this.epg = newEpg
+        channelRepo.getFirstChannelByEpgId(newEpg.epg_id).map { newEpg.pairWithChannel(it) }.subscribeSafe {
             if (viewModel.broadcastId != broadcastId) return@subscribeSafe
             viewModel.epgDetail.set(it)
             this.epg = it
@@ -233,7 +232,7 @@ class DetailTabletPresenter :
         parent?.closePlayer()
     }
 
-    override fun updatePlayerIfPlayingLive(it: Channel) = Unit
+    override fun updatePlayerIfPlayingLive(channel: Channel) = Unit
 
     override fun onBackClicked() = withView { backClicked() }
 
@@ -286,8 +285,8 @@ class DetailTabletPresenter :
      * channels of every listed episode. playFromEpisodes stays true until
      * PlayedFromEpisodesConsumedEvent arrives.
      */
-    fun onEpisodeClick(gEpg: Epg) {
-        this.epg = gEpg
+    fun onEpisodeClick(clickedEpg: Epg) {
+        this.epg = clickedEpg
         epg?.let { epg ->
             // Already playing this broadcast on this channel
             if (playerBroadcastId.get() == epg.id && playerChannelId.get() == epg.channelId) {
@@ -305,11 +304,11 @@ class DetailTabletPresenter :
      * channel, a picker opens in play mode; with one or no channel it acts as a plain click.
      * Always returns true, so the long press is consumed.
      */
-    fun onLongEpisodeClick(gEpg: Epg): Boolean {
-        if (!gEpg.isPlayable && !gEpg.isBackwardsPlayable) {
+    fun onLongEpisodeClick(clickedEpg: Epg): Boolean {
+        if (!clickedEpg.isPlayable && !clickedEpg.isBackwardsPlayable) {
             return true
         }
-        this.epg = gEpg
+        this.epg = clickedEpg
         epg?.let { epg ->
             channelRepo.getMaybeChannelsByEpgId(epg.epg_id)
                     .flattenAsFlowable { it }
@@ -356,15 +355,15 @@ class DetailTabletPresenter :
      * onRecordClicked without asking for a channel. Otherwise this works like a long episode
      * click, but in record mode.
      */
-    fun onLongRecordClick(gEpg: Epg): Boolean {
-        if (!gEpg.canRecord) {
+    fun onLongRecordClick(clickedEpg: Epg): Boolean {
+        if (!clickedEpg.canRecord) {
             return true
         }
-        if (gEpg.isRecorded) {
-            onRecordClicked(gEpg)
+        if (clickedEpg.isRecorded) {
+            onRecordClicked(clickedEpg)
             return true
         }
-        this.epg = gEpg
+        this.epg = clickedEpg
         epg?.let { epg ->
             channelRepo.getMaybeChannelsByEpgId(epg.epg_id)
                     .flattenAsFlowable { it }
@@ -423,13 +422,13 @@ class DetailTabletPresenter :
 
     /**
      * Same channel check as a long episode click. With one or no channel it falls back to the
-     * plain action, which acts on the shown epgDetail rather than on gEpg.
+     * plain action, which acts on the shown epgDetail rather than on clickedEpg.
      */
-    fun onLongActionPlayBaseClick(gEpg: Epg, playFromBeginning: Boolean): Boolean {
-        if (!gEpg.isPlayable && !gEpg.isBackwardsPlayable) {
+    fun onLongActionPlayBaseClick(clickedEpg: Epg, playFromBeginning: Boolean): Boolean {
+        if (!clickedEpg.isPlayable && !clickedEpg.isBackwardsPlayable) {
             return true
         }
-        this.epg = gEpg
+        this.epg = clickedEpg
         epg?.let { epg ->
             channelRepo.getMaybeChannelsByEpgId(epg.epg_id)
                     .flattenAsFlowable { it }

@@ -38,8 +38,7 @@ class RecordManagerCallback(private val presenter: DetailTabletPresenter) : (Rec
                     val channel = it.item.channel
                     if (epg != null && channel != null && epg.id == it.item.id) {
                         epg.pairWithChannel(presenter.channelRepo.getFirstChannelWithEpgIdSynchronized(epg.epg_id))
-                        val recordedByBroadcastId = presenter.recordedDao.getRecordedByBroadcastId(epg.id)
-                        epg.isRecorded = recordedByBroadcastId != null
+                        epg.isRecorded = presenter.recordedDao.getRecordedByBroadcastId(epg.id) != null
                         EpisodeTabletRVItem(epg)
                     } else
                         it
