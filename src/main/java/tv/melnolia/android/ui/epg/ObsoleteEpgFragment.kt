@@ -188,7 +188,6 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
      * -1 means keep the saved vertical position.
      */
     fun updateViewPosition(scrollY: Int = -1) {
-        val presenter = presenter
 
         binding.epgView.setOnLayoutReadyListener { epgView : EpgView ->
             if (epgView.adapter?.data?.isEmpty() == true) {
@@ -219,7 +218,7 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
         }
     }
 
-    fun openDetail(viewBinding: FragmentEpgObsoleteBinding, gLine: Int, gItem: Int) {
+    fun openDetail(viewBinding: FragmentEpgObsoleteBinding, lineIndex: Int, itemIndex: Int) {
         val data = presenter.data
         val viewModel = presenter.viewModel
 
@@ -227,13 +226,13 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
         // tapping the shown item closes the detail, and tapping another item moves the pager to
         // it.
         if (openedLine < 0 && !openDetailAnimationInProgress && !closeDetailAnimationInProgress) {
-            val line = epgVH.epg.lines[gLine]
-            val item = line[gItem]
-            val channel = data.keys.toList()[gLine]
-            val epgList = data.values.toList()[gLine]
+            val line = epgVH.epg.lines[lineIndex]
+            val item = line[itemIndex]
+            val channel = data.keys.toList()[lineIndex]
+            val epgList = data.values.toList()[lineIndex]
 
             val xScroll = item.left
-            val epg= LinkedList<Epg>().apply { addAll(epgList) }
+            val epgs = LinkedList<Epg>().apply { addAll(epgList) }
             val yScroll = line.top
             val epgVerticalScroll = epgVH.epgVerticalScroll
             // This is the furthest the grid can scroll vertically, floored at 0. For example, a
@@ -253,7 +252,7 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
 
             // The pager starts collapsed, and the animator grows it from 0.
             setDetailContainerHeight(0)
-            Single.just(epg)
+            Single.just(epgs)
                 .flattenAsFlowable { it }
                 .map { it.pairWithChannel(channel); it.isRecorded = recordedDao.getRecordedByEpg(it.id, it.channelId) != null ; it }
                 .map { EpgDetailRVItem(it) }
@@ -262,11 +261,11 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
                     viewModel.items.update(list)
 
                     viewModel.selectedChannel.set(channel)
-                    viewModel.currentItem.set(gItem)
+                    viewModel.currentItem.set(itemIndex)
 
-                    // gItem indexes both the grid line's items and this channel's Epg list, so
+                    // itemIndex indexes both the grid line's items and this channel's Epg list, so
                     // both must hold the same entries in the same order.
-                    onPageSelected(channel, list[gItem].item)
+                    onPageSelected(channel, list[itemIndex].item)
                 }
 
             viewBinding.epgView.xScroll = xAdjustedPosition
@@ -287,7 +286,7 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
                     if (!isTablet()) {
                         // openedLine is set only when the animation ends. Until then, closeDetail
                         // ignores calls, because the in-progress flag blocks them.
-                        openedLine = gLine
+                        openedLine = lineIndex
                         openDetailAnimationInProgress = false
                     }
                 }, null, { _, _ ->
@@ -295,15 +294,15 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
                         // The line-shift pivot is set, and vertical scrolling locked, before the
                         // pager grows.
                         openDetailAnimationInProgress = true
-                        viewBinding.epgView.setLineShiftPivot(gLine)
+                        viewBinding.epgView.setLineShiftPivot(lineIndex)
                         viewBinding.epgView.setVerticalScrollLocked(true)
                     }
                 })
                 .start()
-        } else if (viewModel.currentItem.get() == gItem)
+        } else if (viewModel.currentItem.get() == itemIndex)
             closeDetail(viewBinding)
         else if (!isTablet()) {
-            viewModel.currentItem.set(gItem)
+            viewModel.currentItem.set(itemIndex)
         }
     }
 
@@ -345,7 +344,7 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
                     // is then skipped.
                     try {
                         requireView().findViewById<EpgView>(R.id.epg_view)?.let {
-                            it.yScroll = (requireView().findViewById<View>(R.id.epg_view) as EpgView).yScroll - 1
+                            it.yScroll = requireView().findViewById<EpgView>(R.id.epg_view).yScroll - 1
                         }
                     } catch (e: Exception) {
                     }

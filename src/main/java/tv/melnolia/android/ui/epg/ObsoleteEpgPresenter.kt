@@ -19,7 +19,6 @@ import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import timber.log.Timber
 import tv.melnolia.android.BR
 import tv.melnolia.android.R
-import tv.melnolia.android.databinding.FragmentEpgObsoleteBinding
 import tv.melnolia.android.ui.base.BasePresenter
 import tv.melnolia.android.ui.base.LoadingViewModel
 import tv.melnolia.android.ui.epg.adapters.EpgAdapter
@@ -105,7 +104,7 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
             // Only a successful sync that changed channel settings closes the detail, drops the
             // cached channel list and reloads the day.
             if (it.type == Synchronization.RET_SYNC_SUCCESS && it.hasChannelsSettingsChanged) {
-                withView { closeDetail(binding as FragmentEpgObsoleteBinding) }
+                withView { closeDetail(binding) }
                 viewModel.channels.removeAll { true }
                 showDay()
             }
@@ -196,8 +195,8 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
                         .map { it.channel }
                         .toList()
                         .map {
-                            epgItem.channel?.let { chanl ->
-                                epgItem.pairWithChannel(chanl)
+                            epgItem.channel?.let { itemChannel ->
+                                epgItem.pairWithChannel(itemChannel)
                             }
 
                             // The list holds the channel of every EPG entry for this channel id,
@@ -235,7 +234,7 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
 
     fun onEpgItemClicked(epg: Epg, line: Int, index: Int) {
         withView {
-            openDetail(binding as FragmentEpgObsoleteBinding, line, index)
+            openDetail(binding, line, index)
         }
     }
 
@@ -247,10 +246,10 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
             // A detail is kept open across the reload only when a day switch asked for it.
             // Otherwise it is closed before new data arrives.
             if(newDayDetailChannelId == -1L)
-                closeDetail(binding as FragmentEpgObsoleteBinding)
+                closeDetail(binding)
         }
 
-        val epgList = getChannels()
+        getChannels()
             .map { channels ->
                 Pair(channels, fetchEpgByChannelAndTime(selectedDay).blockingGet())
             }
@@ -273,8 +272,6 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
                 }
                 data
             }
-
-        epgList
             .applyViewModel(viewModel)
             .subscribeSafe({ it.printStackTrace() }) {
                 // The unfiltered map is kept so that the current channel query is applied again
@@ -291,8 +288,8 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
             // Only when today is shown, the previous and next day (86400000 ms = 24 h apart) are
             // also requested. Their results are discarded here, so these calls only start the
             // loading of the neighbouring days.
-            epgRepo.getEpgForDay(date - 86400000).subscribeSafe { }
-            epgRepo.getEpgForDay(date + 86400000).subscribeSafe { }
+            epgRepo.getEpgForDay(date - DateUtils.DAY_IN_MILLIS).subscribeSafe { }
+            epgRepo.getEpgForDay(date + DateUtils.DAY_IN_MILLIS).subscribeSafe { }
         }
         return epgRepo.getEpgForDay(date)
     }
@@ -356,11 +353,11 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
     fun loadPrevDayDetail(id: Long) {
         // Moves the day back 24 h through the selectedDay setter, so a day missing from the
         // calendar leaves the day unchanged. The grid is still reloaded for the current day.
-        loadDayWithDetail(id, selectedDay - 86400000, false)
+        loadDayWithDetail(id, selectedDay - DateUtils.DAY_IN_MILLIS, false)
     }
 
     fun loadNextDayDetail(id: Long) {
-        loadDayWithDetail(id, selectedDay + 86400000, true)
+        loadDayWithDetail(id, selectedDay + DateUtils.DAY_IN_MILLIS, true)
     }
 
     private fun loadDayWithDetail(channelId: Long, newDayTimestamp: Long, fromStart: Boolean) {
@@ -388,7 +385,6 @@ class ObsoleteEpgPresenter : BasePresenter<ObsoleteEpgFragment, SyncedCoordinato
             }
 
             withView {
-                val binding = binding as FragmentEpgObsoleteBinding
                 if(channelLinePosition > -1 && channel != null) {
 
                     val position = if(newDayDetailFromStart) 1 else data[channel!!]?.lastIndex ?: 1

@@ -41,6 +41,7 @@ import tv.melnolia.common.model.entity.Epg
 import tv.melnolia.common.model.entity.Recorded
 import tv.melnolia.common.model.rxbus.SyncFinishedEvent
 import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.Constants
 import tv.melnolia.common.util.editLayoutParams
 import tv.melnolia.common.util.fragmentTransaction
 import tv.melnolia.common.util.toPx
@@ -182,7 +183,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
                 DetailTabletFragment().retain()
             )
             // Starts on index 1 (live) when catchupLength is 0, otherwise on index 0 (dashboard).
-            initialize(if (config.catchupLength == 0) 1 else 0, savedInstanceState)
+            initialize(if (config.catchupLength == 0) FragNavController.TAB2 else FragNavController.TAB1, savedInstanceState)
             defaultTransactionOptions = FragNavTransactionOptions.newBuilder().apply {
                 enterAnimation = R.anim.enter_anim
                 exitAnimation = R.anim.exit_anim
@@ -256,7 +257,6 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
     }
 
     override fun onBackPressed() {
-        val currentFragment = controller.currentFrag as? BaseFragment<*, *>
         // The current fragment gets first chance at back, then the tab's own back stack, and only
         // then the tab-switching rules below.
         if (currentFragment?.onBackPressed() == true) {
@@ -273,23 +273,23 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
                 // catchupLength is nonzero, else 1). A later back from that tab then returns there
                 // instead of to detail.
                 if (lastTab != FragNavController.TAB7 && lastTab != FragNavController.TAB5) {
-                    presenter.viewModel.lastTab.set(-1)
+                    presenter.viewModel.lastTab.set(FragNavController.NO_TAB)
                 } else {
-                    presenter.viewModel.lastTab.set(if (config.catchupLength != 0) 0 else 1)
+                    presenter.viewModel.lastTab.set(if (config.catchupLength != 0) FragNavController.TAB1 else FragNavController.TAB2)
                 }
             }
             FragNavController.TAB8 -> {
                 val lastTab = presenter.viewModel.lastTab.get()
                 controller.switchTab(lastTab)
                 if (lastTab != FragNavController.TAB7 && lastTab != FragNavController.TAB5) {
-                    presenter.viewModel.lastTab.set(-1)
+                    presenter.viewModel.lastTab.set(FragNavController.NO_TAB)
                 } else {
-                    presenter.viewModel.lastTab.set(if (config.catchupLength != 0) 0 else 1)
+                    presenter.viewModel.lastTab.set(if (config.catchupLength != 0) FragNavController.TAB1 else FragNavController.TAB2)
                 }
             }
             FragNavController.TAB7, FragNavController.TAB5 -> {
                 controller.switchTab(presenter.viewModel.lastTab.get())
-                presenter.viewModel.lastTab.set(-1)
+                presenter.viewModel.lastTab.set(FragNavController.NO_TAB)
             }
             else -> {
                 // On the root tabs, an open player is closed before back may leave the activity.
@@ -382,9 +382,9 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
             presenter.viewModel.lastTab.set(controller.currentStackIndex)
             controller.switchTab(FragNavController.TAB7)
             controller.clearStack()
-            (currentFragment as? GridFragment)?.update(1, genreId)
+            (currentFragment as? GridFragment)?.update(GridFragment.TYPE_TAG, genreId)
         } else {
-            (currentFragment as? GridFragment)?.update(1, genreId)
+            (currentFragment as? GridFragment)?.update(GridFragment.TYPE_TAG, genreId)
         }
     }
 
@@ -394,9 +394,9 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
             presenter.viewModel.lastTab.set(controller.currentStackIndex)
             controller.switchTab(FragNavController.TAB7)
             controller.clearStack()
-            (currentFragment as? GridFragment)?.update(3)
+            (currentFragment as? GridFragment)?.update(GridFragment.TYPE_BEST_RATED)
         } else {
-            (currentFragment as? GridFragment)?.update(3)
+            (currentFragment as? GridFragment)?.update(GridFragment.TYPE_BEST_RATED)
         }
     }
 
@@ -406,9 +406,9 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
             presenter.viewModel.lastTab.set(controller.currentStackIndex)
             controller.switchTab(FragNavController.TAB7)
             controller.clearStack()
-            (currentFragment as? GridFragment)?.update(2)
+            (currentFragment as? GridFragment)?.update(GridFragment.TYPE_RECENTLY_WATCHED)
         } else {
-            (currentFragment as? GridFragment)?.update(2)
+            (currentFragment as? GridFragment)?.update(GridFragment.TYPE_RECENTLY_WATCHED)
         }
     }
 
@@ -419,7 +419,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
     fun reactToSelectedGroup(selectedGroup: Long) {
         // When selectedGroup is 2 the EPG tab is disabled. If EPG is showing, the view first moves
         // to live so it does not stay on a disabled tab.
-        if (selectedGroup == 2L) {
+        if (selectedGroup == Constants.DEFAULT_GROUP_RADIO) {
             if (controller.currentStackIndex == FragNavController.TAB3) {
                 binding.homeBottomNavigation.setSelectedItemId(R.id.tab_live)
             }
@@ -546,12 +546,12 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
     }
 
     /** Closing without a player fragment: nothing to stop, so only fullscreen is left. */
-    fun closePlayerFallback1() {
+    fun exitFullscreen() {
         isFullscreen = false
     }
 
     /** Closing without a player fragment: the bars the player hid come back. */
-    fun closePlayerFallback2() {
+    fun expandAppBar() {
         binding.appBarLayout.setExpanded(true)
     }
 

@@ -61,6 +61,7 @@ import tv.melnolia.common.model.rxbus.SyncFinishedEvent
 import tv.melnolia.common.model.rxbus.ToolbarTitle
 import tv.melnolia.common.model.synchronization.Synchronization
 import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.Constants
 import tv.melnolia.common.util.addOnPropertyChangedCallback
 import tv.melnolia.common.util.subscribeSafe
 import tv.melnolia.common.util.applySchedulers
@@ -159,7 +160,7 @@ class HomePresenter :
     lateinit var channelRepo: ChannelRepository
 
     // Group 1 is the default selection and also the fallback used by loadGroups.
-    override val selectedGroup = ObservableLong(1)
+    override val selectedGroup = ObservableLong(Constants.DEFAULT_GROUP_TV)
 
     @Inject
     lateinit var tagRepository: TagRepository
@@ -198,10 +199,10 @@ class HomePresenter :
     // 240 px over 100 px rows gives 2.4, which rounds to 2. msInLine is ignored.
     override val syncedEpgListener: (msInLine: Int, px: Int) -> Unit =
         { _, px ->
-            val test = px * 1.0f
-            val test2 = test / lineHeight
+            val offsetPx = px * 1.0f
+            val rows = offsetPx / lineHeight
 
-            firstVisibleChild = test2.roundToInt()
+            firstVisibleChild = rows.roundToInt()
         }
 
     override var detailBroadcastId: Long = -1
@@ -310,7 +311,7 @@ class HomePresenter :
         recordedRepository.getAllRecords()
             .flattenAsFlowable { it }
             .toList()
-            .map { records -> records.fold(0L) { x, y -> x + y.durationMillis } }
+            .map { records -> records.fold(0L) { sum, record -> sum + record.durationMillis } }
             .subscribeSafe { sum ->
                 viewModel.sumMillis = sum
 
@@ -318,10 +319,10 @@ class HomePresenter :
                 viewModel.apply {
                     // sumMillis is assigned before these notifications because every notified
                     // getter derives from it when the binding re-reads it.
-                    notifyPropertyChanged(19)
-                    notifyPropertyChanged(20)
-                    notifyPropertyChanged(25)
-                    notifyPropertyChanged(26)
+                    notifyPropertyChanged(BR.remainingCapacity)
+                    notifyPropertyChanged(BR.remainingCapacityPerc)
+                    notifyPropertyChanged(BR.usedHours)
+                    notifyPropertyChanged(BR.usedMinutes)
                 }
             }
 
@@ -347,7 +348,7 @@ class HomePresenter :
                 // Falls back to group 1, the same default selectedGroup starts with, when the
                 // selected group no longer exists.
                 if (!atLeastOneSelected)
-                    selectedGroup.set(1)
+                    selectedGroup.set(Constants.DEFAULT_GROUP_TV)
             }
 
     }
@@ -446,7 +447,7 @@ class HomePresenter :
         val epg = recorded.toEpg()
 
 
-        val maybe = channelRepo.getMaybeChannelById(recorded.id_channel)
+        channelRepo.getMaybeChannelById(recorded.id_channel)
             .map{ channel ->
                 epg.pairWithChannel(channel)
                 epg.epgCameFrom =
@@ -460,15 +461,14 @@ class HomePresenter :
                             .toList().blockingGet()
                     )
             }
-
-        maybe.subscribeSafe({}, {}, {
-            openPlayer(epg)
-        })
+            .subscribeSafe({}, {}, {
+                openPlayer(epg)
+            })
 
     }
 
-    override fun updatePlayerIfPlayingLive(it: Channel) {
-        withView { _ -> updatePlayerAction(it) }
+    override fun updatePlayerIfPlayingLive(channel: Channel) {
+        withView { _ -> updatePlayerAction(channel) }
     }
 
     override fun closePlayer() {
@@ -476,7 +476,7 @@ class HomePresenter :
 
         withView {
             playerFragment?.stop()
-                .or { closePlayerFallback1() }
+                .or { exitFullscreen() }
 
             playerFragment?.setOverrideFullscreen(false)
 
@@ -484,7 +484,7 @@ class HomePresenter :
                 isPlayerExpanded = false
 
             playerFragment?.stop()
-                .or { closePlayerFallback2() }
+                .or { expandAppBar() }
         }
 
         // This is posted outside withView, so listeners learn that no channel is playing even when

@@ -3,9 +3,9 @@ package tv.melnolia.android.ui.live
 import tv.melnolia.common.model.entity.Channel
 import tv.melnolia.common.model.entity.EpgCameFromWithList
 
-internal class ChannelClickAction(private val presenter: LivePresenter, private val channel: Channel) : kotlin.Function0<kotlin.Unit> {
+internal class ChannelClickAction(private val presenter: LivePresenter, private val channel: Channel) : () -> Unit {
     override fun invoke() {
-        val items = presenter.viewModel.items.map { (it.item as Channel) }
+        val items = presenter.viewModel.items.map { it.item }
 
         // The displayed list is attached as the EPG's origin context.
         channel.currentEpg?.epgCameFrom = EpgCameFromWithList(1, items)

@@ -15,6 +15,7 @@ import tv.melnolia.android.ui.base.BaseFragment
 import tv.melnolia.android.ui.base.ListItemDecoration
 import tv.melnolia.android.util.isPortrait
 import tv.melnolia.android.view.base.GridItemDecoration
+import tv.melnolia.common.util.Constants
 import tv.melnolia.common.util.boundTo
 import tv.melnolia.common.util.getBounds
 import tv.melnolia.common.util.hideKeyboard
@@ -159,7 +160,7 @@ class LiveFragment : BaseFragment<LivePresenter, FragmentLiveBinding>() {
                 liveList.layoutManager = liveList.layoutManager ?: LinearLayoutManager(listContext)
 
                 // Three columns in portrait and five otherwise.
-                liveListRadio?.layoutManager = GridLayoutManager(listContext, if (isPortrait(this@LiveFragment)) 3 else 5)
+                liveListRadio?.layoutManager = GridLayoutManager(listContext, if (isPortrait(this@LiveFragment)) Constants.GRID_ITEMS_PORTRAIT else Constants.GRID_ITEMS_LANDSCAPE)
             }
         }
         //endregion
@@ -174,7 +175,7 @@ class LiveFragment : BaseFragment<LivePresenter, FragmentLiveBinding>() {
     }
 
     fun scrollToPosition(position: Int) {
-        val bounds = (presenter.viewModel as LivePresenter.ViewModel).items.getBounds()
+        val bounds = presenter.viewModel.items.getBounds()
         // Aims one item before position so it stays in view above the target. boundTo keeps the
         // index within the items' bounds.
         val boundPosition = (position - 1).boundTo(bounds)

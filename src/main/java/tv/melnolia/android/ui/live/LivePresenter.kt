@@ -18,7 +18,6 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import tv.melnolia.android.BR
 import tv.melnolia.android.R
-import tv.melnolia.android.databinding.FragmentLiveBinding
 import tv.melnolia.android.ui.base.BasePresenter
 import tv.melnolia.android.ui.base.GridItemChannel
 import tv.melnolia.android.ui.base.GridPresenterInterface
@@ -45,6 +44,7 @@ import tv.melnolia.common.model.rxbus.SyncFinishedEvent
 import tv.melnolia.common.model.rxbus.ToolbarTitle
 import tv.melnolia.common.model.synchronization.Synchronization
 import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.Constants
 import tv.melnolia.common.util.addOnPropertyChangedCallback
 import tv.melnolia.common.util.subscribeSafe
 
@@ -134,12 +134,12 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
         }
 
         parent.selectedGroup.addOnPropertyChangedCallback {
-            isRadioGroupSelected.set(it.get() == 2L)
+            isRadioGroupSelected.set(it.get() == Constants.DEFAULT_GROUP_RADIO)
             loadData()
         }
 
         // Initial value, because the callback above fires only on later group changes.
-        isRadioGroupSelected.set(parent.selectedGroup.get() == 2L)
+        isRadioGroupSelected.set(parent.selectedGroup.get() == Constants.DEFAULT_GROUP_RADIO)
 
         // Loads only when nothing is loaded yet, so re-attaching to the parent keeps the current
         // data.
@@ -152,7 +152,6 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
         startProgressUpdater()
 
         withView {
-            val binding: FragmentLiveBinding = this.binding
             // Must be set before the query is assigned, so the gated callback from onParentSet
             // filters with the restored shared query.
             wasSharedQueryLoaded = true
@@ -200,7 +199,6 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
 
         withView {
             if (viewModel.items.size > 0) {
-                val binding: FragmentLiveBinding = this.binding
                 firstVisibleItem = binding.liveList.findFirstVisibleChildPosition()
             }
         }
@@ -241,7 +239,7 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
         timeDisposable?.dispose()
         // Ticks immediately and then every 60 s. Each tick iterates a copy, so list updates during
         // the pass do not affect it.
-        timeDisposable = Observable.interval(60, TimeUnit.SECONDS).startWith(0L)
+        timeDisposable = Observable.interval(Constants.SECONDS_TO_REFRESH_PROGRESS, TimeUnit.SECONDS).startWith(0L)
                 .map { viewModel.items.toMutableList() }
                 .flatMapIterable { it }
                 .map { it.item }
@@ -300,26 +298,26 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
         channels.add(to, channel)
 
         allChannels?.let { all ->
-            val chCha = all[from]
+            val movedChannel = all[from]
 
             val channelList = ArrayList(all.toList())
 
-            channelList.remove(chCha)
-            channelList.add(to, chCha)
+            channelList.remove(movedChannel)
+            channelList.add(to, movedChannel)
 
             allChannels = channelList
         }
 
-        val gcList = LinkedList<GroupChannel>()
+        val groupChannels = LinkedList<GroupChannel>()
 
         channels.forEachIndexed { index, it ->
             it.provideGroupChannel()?.let {
                 it.order_channel = index
-                gcList.add(it)
+                groupChannels.add(it)
             }
         }
 
-        Observable.just(1).map { groupChannelDao.insert(gcList) }.subscribeSafe { }
+        Observable.just(1).map { groupChannelDao.insert(groupChannels) }.subscribeSafe { }
 
         return channels
     }
@@ -334,18 +332,18 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
      */
     override fun isSwipeEnabled() = query.get().isNullOrEmpty()
 
-    private fun filterChannels(gQuery: String) {
+    private fun filterChannels(rawQuery: String) {
         // After NFD, accents become separate non-ASCII marks. Removing them turns "é" into "e",
         // and removing spaces turns "a b" into "ab". Case is folded at comparison time.
         val regex = "[^\\p{ASCII}]".toRegex()
 
         // The shared query is updated even when there is no group or no data yet.
-        parent?.sharedQuery?.set(gQuery)
+        parent?.sharedQuery?.set(rawQuery)
 
         val groupId = parent?.selectedGroup?.get() ?: return
         val channels = allChannels ?: return
 
-        val query = Normalizer.normalize(gQuery.trim(), Normalizer.Form.NFD)
+        val query = Normalizer.normalize(rawQuery.trim(), Normalizer.Form.NFD)
                 .replace(regex, "")
                 .replace(" ", "")
 
@@ -421,9 +419,8 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
     fun onDetailClicked(channel: Channel) = onChannelLongClicked(channel)
 
     fun onConfigurationChanged() {
-        // Data-binding ids of the layout dependent properties
-        viewModel.notifyPropertyChanged(22)
-        viewModel.notifyPropertyChanged(8)
+        viewModel.notifyPropertyChanged(BR.tablet)
+        viewModel.notifyPropertyChanged(BR.landscape)
     }
 
     fun onPause() {

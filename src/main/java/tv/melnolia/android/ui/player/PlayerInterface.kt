@@ -25,7 +25,7 @@ interface PlayerInterface {
     fun isRadioPlaying(): ObservableBoolean = ObservableBoolean(channel.isRadio)
 
     /** Parental unlock state (named apart from the presenter's isUnlocked field). */
-    fun isUnlocked_2(): Boolean
+    fun isParentalUnlocked(): Boolean
 
     fun playLive()
 

@@ -31,7 +31,6 @@ import javax.inject.Inject
 import timber.log.Timber
 
 import tv.melnolia.android.R
-import tv.melnolia.android.databinding.FragmentPlayerBinding
 import tv.melnolia.android.ui.base.BasePresenter
 import tv.melnolia.android.ui.base.LoadingViewModel
 import tv.melnolia.android.ui.home.HomePresenter
@@ -59,6 +58,7 @@ import tv.melnolia.common.player.delegates.Loader
 import tv.melnolia.common.player.delegates.LoaderDelegate
 import tv.melnolia.common.player.exo.ExoManager
 import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.Constants
 import tv.melnolia.common.util.addOnPropertyChangedCallback
 import tv.melnolia.common.util.editLayoutParams
 import tv.melnolia.common.util.subscribeSafe
@@ -275,9 +275,6 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
     }
 
     private fun reactToFinishScrollEvent() {
-        val screenHeight = resources.displayMetrics.widthPixels
-        val collapsedHeight =
-            resources.getDimension(R.dimen.player_collapsed_height)
         // On scroll end the player snaps to collapsed below 70% and to full size otherwise. For
         // example, 0.69 goes small and 0.7 goes full.
         if (oldPercentage < 0.7) {
@@ -294,44 +291,44 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
     private fun animatePlayerToPercentage(finalPercentage: Float, doAfterEnd: () -> Unit) {
         withView {
             // short first step towards the target, then the rest of the way
-            val destHelpPercentage: Float
+            val intermediatePercentage: Float
 
             // With oldPercentage 0.6, shrinking first animates 0.6 to 0.04 and then 0.04 to 0.
             // Growing first animates 0.6 to about 0.627 and then on to 1.
             if (finalPercentage == 0f) {
-                destHelpPercentage = oldPercentage / 15f
+                intermediatePercentage = oldPercentage / 15f
             } else {
-                destHelpPercentage = oldPercentage + (1f - oldPercentage) / 15f
+                intermediatePercentage = oldPercentage + (1f - oldPercentage) / 15f
 
             }
 
-            val animator = ValueAnimator.ofFloat(oldPercentage, destHelpPercentage)
+            val firstStepAnimator = ValueAnimator.ofFloat(oldPercentage, intermediatePercentage)
 
-            animator.addUpdateListener { value ->
+            firstStepAnimator.addUpdateListener { value ->
                 val animatedValue = value.animatedValue as Float
 
                 setSizeOfPlayerBasedOnPercentage(animatedValue)
             }
-            val animator2 = ValueAnimator.ofFloat(destHelpPercentage, finalPercentage)
+            val secondStepAnimator = ValueAnimator.ofFloat(intermediatePercentage, finalPercentage)
 
-            animator2.addUpdateListener { value ->
+            secondStepAnimator.addUpdateListener { value ->
                 val animatedValue = value.animatedValue as Float
 
                 setSizeOfPlayerBasedOnPercentage(animatedValue)
             }
             // doAfterEnd runs only once the second stage ends.
-            animator2.doOnEnd { doAfterEnd.invoke() }
+            secondStepAnimator.doOnEnd { doAfterEnd.invoke() }
 
-            animator.doOnEnd {
-               animator2.start()
+            firstStepAnimator.doOnEnd {
+               secondStepAnimator.start()
             }
             // Jumps straight to the target size. On Android, cancelling also fires the end
             // callback, so the second stage still starts afterwards.
-            animator.doOnCancel {
+            firstStepAnimator.doOnCancel {
                 setSizeOfPlayerBasedOnPercentage(finalPercentage)
             }
 
-            animator.start()
+            firstStepAnimator.start()
         }
     }
 
@@ -347,14 +344,13 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
 
         makePlayerConstraintLeft()
         withView {
-            val b = binding as FragmentPlayerBinding
                     if (isRadioPlaying().get()) {
 
-                        b.ivSmallPlayerPlayPause.visibility = View.GONE
+                        binding.ivSmallPlayerPlayPause.visibility = View.GONE
                     } else {
 
-                        b.ivSmallPlayerPlayPause.visibility = View.VISIBLE
-                        b.ivSmallPlayerPlayPause.alpha = 1f
+                        binding.ivSmallPlayerPlayPause.visibility = View.VISIBLE
+                        binding.ivSmallPlayerPlayPause.alpha = 1f
                     }
             // `view!!` assumes withView only runs this block while the view exists.
             view!!.findViewById<RecyclerView>(R.id.rv_bottom_panel)?.invalidate()
@@ -377,7 +373,7 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
         }
         makePlayerConstraintFull()
         withView {
-            (binding as FragmentPlayerBinding).ivSmallPlayerPlayPause.alpha = 0f
+            binding.ivSmallPlayerPlayPause.alpha = 0f
         }
         rxBus.post(VideoSizeChangedEvent(false))
     }
@@ -388,7 +384,6 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
      */
     internal fun setSizeOfPlayerBasedOnPercentage(percentage: Float) {
         withView {
-            val b = binding as FragmentPlayerBinding
 
             // Any in-between size uses WRAP_CONTENT width; only onVideoFull restores MATCH_PARENT.
             makePlayerConstraintLeft()
@@ -400,16 +395,16 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
                 minPlayerHeight + (maxPlayerHeight - minPlayerHeight) * percentage
 
             when (isRadioPlaying().get()) {
-                true -> b.ivSmallPlayerPlayPause.visibility = View.GONE
-                else -> b.ivSmallPlayerPlayPause.visibility = View.VISIBLE
+                true -> binding.ivSmallPlayerPlayPause.visibility = View.GONE
+                else -> binding.ivSmallPlayerPlayPause.visibility = View.VISIBLE
             }
             // The overlay fades as the player grows: 0 is fully opaque and 1 is transparent.
-            b.ivSmallPlayerPlayPause.alpha = 1f - percentage
+            binding.ivSmallPlayerPlayPause.alpha = 1f - percentage
 
             // True for every percentage except exactly 1.
             canMakePlayerSmaller = percentage != 1f
 
-            b.playerConstraint.editLayoutParams {
+            binding.playerConstraint.editLayoutParams {
                 height = playerHeight.toInt()
             }
 
@@ -422,12 +417,11 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
 
     private fun reactToScrollEvent(dy: Int) {
         withView {
-            val b = binding as FragmentPlayerBinding
 
             // -1 means no height has been recorded yet, so the first scroll starts from the
             // measured view.
             if (oldPlayerHeight == -1) {
-                this@PlayerPresenter.oldPlayerHeight = b.playerConstraint.measuredHeightAndState
+                this@PlayerPresenter.oldPlayerHeight = binding.playerConstraint.measuredHeightAndState
             }
 
             // A positive dy, scrolling content up, shrinks the player.
@@ -450,7 +444,7 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
 
     private fun makePlayerConstraintLeft() {
         withView {
-            (binding as FragmentPlayerBinding).playerConstraint.editLayoutParams {
+            binding.playerConstraint.editLayoutParams {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
@@ -458,7 +452,7 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
 
     private fun makePlayerConstraintFull() {
         withView {
-            (binding as FragmentPlayerBinding).playerConstraint.editLayoutParams {
+            binding.playerConstraint.editLayoutParams {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
@@ -495,10 +489,10 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
         }
     }
 
-    private fun updateSmallPlayerTexts(it: Channel) {
-        viewModel.titleSmallRadio.set(it.name)
-        viewModel.titleSmallTV.set(it.currentEpg?.name ?: it.name)
-        viewModel.subtitleSmallTV.set(it.currentEpg?.channelsSubtitle)
+    private fun updateSmallPlayerTexts(channel: Channel) {
+        viewModel.titleSmallRadio.set(channel.name)
+        viewModel.titleSmallTV.set(channel.currentEpg?.name ?: channel.name)
+        viewModel.subtitleSmallTV.set(channel.currentEpg?.channelsSubtitle)
     }
 
     fun onSmallPlayerTextClicked() {
@@ -625,8 +619,8 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
      * Linear search by programme id. If the id is missing, idx stays -1: "next" then takes the
      * first item and "previous" does nothing.
      */
-    private fun findPrevNextItem(it: List<Channel?>?, epg: Epg, isNext: Boolean) {
-        it?.also {
+    private fun findPrevNextItem(channels: List<Channel?>?, epg: Epg, isNext: Boolean) {
+        channels?.also {
             var idx = -1
 
             var i = 0
@@ -679,9 +673,9 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
 
     fun showBottomItems(list: List<Channel?>, isLive: Boolean = false, scrollToCurrentEpg: Boolean = true) {
         // Null entries are dropped before the delegate sees the list.
-        val goodList = list.filterNotNullTo(LinkedList<Channel>())
+        val channels = list.filterNotNullTo(LinkedList<Channel>())
         playerHandler.delegate.showBottomItems(
-            goodList,
+            channels,
             isLive,
             scrollToCurrentEpg
         )
@@ -724,7 +718,7 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
     private fun startProgressUpdater() {
         timeDisposable?.dispose()
         timeDisposable =
-            Observable.interval(60, TimeUnit.SECONDS)
+            Observable.interval(Constants.SECONDS_TO_REFRESH_PROGRESS, TimeUnit.SECONDS)
                 .startWith(0L)
                 .map {
                     val channelDataset = bottomPanelAdapter?.channelDataset
@@ -768,7 +762,7 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
                 )
     }
 
-    override fun isUnlocked_2(): Boolean {
+    override fun isParentalUnlocked(): Boolean {
         return isUnlocked.get()
     }
 
@@ -964,9 +958,7 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
     }
 
     override fun getUrlForPosition(value: Int): String {
-        val ch = viewModel.loader.channel
-
-        return playbackRepo.getThumbnail(ch, 0, value)
+        return playbackRepo.getThumbnail(viewModel.loader.channel, 0, value)
     }
 
     override fun seekTo(position: Long) {
@@ -1059,10 +1051,10 @@ class PlayerPresenter : BasePresenter<PlayerFragment, HomePresenter, PlayerPrese
             if (playerManager.plugin.player.getRendererType(i) == C.TRACK_TYPE_VIDEO) rendererVideoIndex = i
             else if (playerManager.plugin.player.getRendererType(i) == C.TRACK_TYPE_AUDIO) rendererAudioIndex = i
         }
-        val mInfo = playerManager.plugin.trackSelector.currentMappedTrackInfo
+        val mappedTrackInfo = playerManager.plugin.trackSelector.currentMappedTrackInfo
 
-        rendererVideoTrackGroups = mInfo?.getTrackGroups(rendererVideoIndex)
-        rendererAudioTrackGroupArray = mInfo?.getTrackGroups(rendererAudioIndex)
+        rendererVideoTrackGroups = mappedTrackInfo?.getTrackGroups(rendererVideoIndex)
+        rendererAudioTrackGroupArray = mappedTrackInfo?.getTrackGroups(rendererAudioIndex)
 
         // Without mapped track info the stream stays marked as new, so the next track change tries
         // again.
