@@ -68,9 +68,8 @@ class ExoHandler(private val player: SimpleExoPlayer) {
         set(value) {
             val live = playerInterface?.isLive == true
             if (value) {
-                val paused = pausedAt
-                if (live && paused > 0L) {
-                    playerInterface?.playTimeShiftAt(paused, pausedEpg.channel)
+                if (live && pausedAt > 0L) {
+                    playerInterface?.playTimeShiftAt(pausedAt, pausedEpg.channel)
                 } else {
                     player.playWhenReady = true
                 }
