@@ -65,17 +65,15 @@ class NetworkModule {
                         // The URL is parsed on every request, so a config change takes effect
                         // without a rebuild. If it does not parse, requests keep the placeholder
                         // localhost base.
-                        val scheme = HttpUrl.parse(config.redCacheUrl)?.scheme()
-                        val host = HttpUrl.parse(config.redCacheUrl)?.host()
+                        val cacheUrl = HttpUrl.parse(config.redCacheUrl)
 
-                        val newUrl = if (scheme != null && host != null) {
+                        val newUrl = if (cacheUrl != null) {
                             original.url().newBuilder()
-                                    .scheme(scheme)
-                                    .host(host)
+                                    .scheme(cacheUrl.scheme())
+                                    .host(cacheUrl.host())
                                     .build()
                         } else {
-                            original.url().newBuilder()
-                                    .build()
+                            original.url()
                         }
                         val request = original.newBuilder().url(newUrl).build()
                         return chain.proceed(request)
