@@ -267,11 +267,11 @@ class DetailTabletPresenter :
         attach(Single.just(fullDetail.similar_broadcasts)
                 .flattenAsFlowable { it }
                 // A similar broadcast on no channel of the repository cannot be shown.
-                .filter { channelRepo.getChannelsByEpgId(it.epg_id).isNotEmpty() }
-                .map {
-                    val channel = channelRepo.getChannelsByEpgId(it.epg_id)[0]
-                    it.pairWithChannel(channel)
-                    GridItemChannel(channel, GridItemChannel.Companion.GridItemChannelType.SIMILAR, context)
+                .concatMapMaybe { epg ->
+                    channelRepo.getFirstChannelByEpgId(epg.epg_id).map { channel ->
+                        epg.pairWithChannel(channel)
+                        GridItemChannel(channel, GridItemChannel.Companion.GridItemChannelType.SIMILAR, context)
+                    }
                 }
                 .map { GridRVItem(it) }
                 .toList()
